@@ -1,0 +1,134 @@
+package com.aldevan.phoneasus.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+
+import com.b.a.h_2;
+import com.aldevan.phoneasus.model.Contact;
+import com.aldevan.phoneasus.util.AccentStripper;
+import com.dialers.phoneasus.R;
+
+import java.util.ArrayList;
+
+import se.emilsjolander.stickylistheaders.j;
+
+/**
+ * Adapter for the add-favorite list, which supplies sticky section headers keyed by the first
+ * character of each contact name.
+ */
+public class AddFavoriteAdapter extends BaseAdapter implements j   {
+
+	private Context context;    
+	private ArrayList<Contact> items;
+
+	private LayoutInflater inflater;   
+	
+	public AddFavoriteAdapter(Context context, ArrayList<Contact> items)  {
+		this.context = context;
+		this.items = items;
+		
+		this.inflater = (LayoutInflater) LayoutInflater.from(context);    
+	}
+	
+	// header key: first letter of the contact name
+	@Override
+	public String a(int position) {
+		// Header key is the raw first character, so a name that is empty throws here, and
+		// lowercase or accented first letters form a key apart from their plain uppercase form.
+		return "" + items.get(position).getName().subSequence(0, 1).charAt(0);
+	}
+	
+
+	/**
+	 * Header view is recycled through its tag, so a header view inflated elsewhere without an
+	 * AddFavoriteHeaderHolder tag would fail the cast.
+	 */
+	@Override
+	public View a(int position, View headerView, ViewGroup parent) {
+		AddFavoriteHeaderHolder holder;
+		
+		if (headerView == null)  {
+			headerView = (RelativeLayout) inflater.inflate(R.layout.add_favorite_item_header_layout, parent, false); 
+			holder = AddFavoriteHeaderHolder.create((RelativeLayout)headerView);
+			headerView.setTag(holder);
+		} else  {
+			holder = (AddFavoriteHeaderHolder)headerView.getTag();
+		}
+		
+		Contact contact = getContact(position);
+		// The displayed header is uppercased and accent-stripped, while the grouping key from
+		// a(int) is not; two keys can therefore show the same letter.
+		String headerText = AccentStripper.stripAccentString(contact.getName().toUpperCase().charAt(0));
+		holder.headerTextView.setText(headerText);
+		
+		return holder.layout;
+	}
+	
+	/**
+	 * Replaces the backing list by reference and redraws; later changes to the passed list show up
+	 * after the next notify.
+	 */
+	public void setItems(ArrayList<Contact> items)  {
+		this.items = items;
+		notifyDataSetChanged();
+	}
+	
+	public Contact getContact(int position) {
+        return (Contact) items.get(position);
+    }	
+	
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getContact(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// Ids are positions, so they are not stable across setItems.
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		AddFavoriteItemHolder holder;
+		
+		if (convertView == null)  {
+			convertView = (RelativeLayout) inflater.inflate(R.layout.add_favorite_item_layout, parent, false); 
+			holder = AddFavoriteItemHolder.create((RelativeLayout)convertView);
+			convertView.setTag(holder);
+		} else  {
+			holder = (AddFavoriteItemHolder)convertView.getTag();
+		}
+		
+		Contact contact = getContact(position);
+		holder.nameView.setText(contact.getName());
+		
+		// Loads the contact photo into the avatar, with the default avatar set for both
+		// placeholder slots.
+		h_2.b(context)
+			.a(contact.getPhotoUri())
+			.a(R.drawable.avatar_default)
+			.b(R.drawable.avatar_default)
+			.a(holder.imageView);
+		
+		// Check state is set on every bind so a recycled row never keeps the previous contact's
+		// mark.
+		if (contact.isChecked())  {
+			holder.checkView.setImageResource(R.drawable.checked_select);
+		} else  {
+			holder.checkView.setImageResource(R.drawable.check);
+		}
+		
+		return holder.layout;
+	}
+
+}

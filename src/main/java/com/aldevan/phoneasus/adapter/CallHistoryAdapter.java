@@ -1,0 +1,113 @@
+package com.aldevan.phoneasus.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+
+import com.b.a.h_2;
+import com.aldevan.phoneasus.model.CallDetail;
+import com.aldevan.phoneasus.model.CallRecord;
+import com.aldevan.phoneasus.util.DateHelper;
+import com.dialers.phoneasus.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * ListView adapter for the call history, with one row per CallRecord.
+ */
+public class CallHistoryAdapter extends BaseAdapter {
+
+    private LayoutInflater inflater;
+    Context context;
+    private ArrayList<CallRecord>   entries;
+
+
+    public CallHistoryAdapter(Context context, ArrayList<CallRecord> entries) {
+        this.context = context;
+        this.inflater = (LayoutInflater) LayoutInflater.from(context);
+        this.entries = entries;
+    }
+
+    // get call entry
+    public CallRecord getEntry(int position) {
+        // check position< size
+        if(entries.size() > position)
+            return (CallRecord) entries.get(position);
+
+        return new CallRecord();
+    }
+
+    /**
+     * Maps call type 1, 2 and 3 to incoming, outgoing and missed icons; any other value shows
+     * incoming.
+     */
+    public int getTypeIcon(int typeIcon)  {
+        switch(typeIcon)  {
+            case 1: return R.drawable.incoming;
+            case 2: return R.drawable.outgoing;
+            case 3: return R.drawable.missed;
+            default: return R.drawable.incoming;
+        }
+    }
+
+    public int getCount() {
+        return entries.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Every row reports id 0, so ids cannot tell rows apart.
+        return 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getEntry(position);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CallHistoryViewHolder holder;
+        if (convertView == null)  {
+            convertView = (RelativeLayout) inflater.inflate(R.layout.callhistory_item_layout, parent, false);
+            holder =  CallHistoryViewHolder.create((RelativeLayout) convertView);
+            convertView.setTag(holder);
+        } else  {
+            holder = (CallHistoryViewHolder) convertView.getTag();
+        }
+
+        final CallRecord entry = getEntry(position);
+        h_2.b(context)
+                .a(entry.getPhotoUri())
+                .h()
+                .b(R.drawable.avatar_default)
+                .a(R.drawable.avatar_default)
+                .a(holder.avatarView);
+
+        // Listeners are rebuilt on each bind so recycled rows act on the current entry.
+        holder.avatarView.setOnClickListener(new CallHistoryDetailListener(this, entry));
+        holder.callLayout.setOnClickListener(new CallHistoryCallListener(this, entry));
+
+        // load data to holder
+        holder.nameView.setText(entry.getName());
+        holder.numberView.setText(entry.getNumber());
+
+        // Uses only the first call detail, so every record needs at least one detail or this
+        // throws.
+        Calendar calendar = DateHelper.toCalendar(((CallDetail) entry.getCallDetails().get(0)).getDate());
+        // Month is zero-based, hence +1; the date is shown day/month with the weekday name, e.g.
+        // 5/3, plus the day name.
+        holder.timeView.setText(calendar.getTime().getDate() + "/" + (calendar.getTime().getMonth() + 1)  +
+                ", " + DateHelper.getDayName(calendar.getTime().getDay()));
+        // Minutes are not zero-padded, so 9:05 shows as 9:5.
+        holder.hourView.setText(calendar.getTime().getHours() + ":" + calendar.getTime().getMinutes());
+        holder.statusView.setImageResource(getTypeIcon(((CallDetail) entry.getCallDetails().get(0)).getType()));
+
+        holder.detailButton.setOnClickListener(new CallLogDetailListener(this, entry));
+        return holder.layout;
+    }
+}

@@ -1,0 +1,148 @@
+package com.aldevan.phoneasus.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.SectionIndexer;
+
+import com.b.a.h_2;
+import com.aldevan.phoneasus.model.Contact;
+import com.aldevan.phoneasus.model.ContactSection;
+import com.aldevan.phoneasus.util.AccentStripper;
+import com.dialers.phoneasus.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import se.emilsjolander.stickylistheaders.j;
+
+/**
+ * Contact list adapter with sticky letter headers and a section indexer keyed on uppercase first
+ * characters.
+ */
+public class ContactAdapter extends BaseAdapter implements SectionIndexer, j   {
+
+	  Activity activity;
+	  private ArrayList<Contact> items;
+	  private LayoutInflater inflater;
+
+	  private List<ContactSection> sections = null;
+	  public ContactAdapter(Activity activity, ArrayList<Contact> items)   {
+	    this.activity = activity;
+	    this.items = items;
+	    
+	    this.inflater = (LayoutInflater) LayoutInflater.from(activity);    
+	  }
+
+	// header key: first letter of the contact name
+	@Override
+	public String a(int position) {	
+		 // The raw first character is the key, so an empty name throws and lowercase forms a key
+		 // apart from uppercase.
+		 return "" + items.get(position).getName().subSequence(0, 1).charAt(0);
+	}
+
+	@Override
+	public View a(int position, View headerView, ViewGroup parent) {
+		HeaderItemHolder headerHolder;
+		if (headerView == null)  {
+			headerView = (RelativeLayout) inflater.inflate(R.layout.contact_item_header_layout, parent, false); 
+			headerHolder = HeaderItemHolder.from((RelativeLayout)headerView);
+			headerView.setTag(headerHolder);
+		} else  {
+			headerHolder = (HeaderItemHolder)headerView.getTag();
+		}
+		
+		Contact contact = getContact(position);
+		// Shown text is uppercased and accent-stripped, unlike the grouping key.
+		String headerText = AccentStripper.stripAccentString(contact.getName().toUpperCase().charAt(0));
+		headerHolder.headerView.setText(headerText);
+		
+		return headerHolder.layout;
+	}
+
+	public void setItems(ArrayList<Contact> items)  {
+	    this.items = items;
+	    notifyDataSetChanged();
+	  }
+
+	  public Contact getContact(int position) {
+	    return (Contact) items.get(position);
+	  }
+
+	  @Override
+	  public int getCount() {
+	    return items.size();
+	  }
+
+	  @Override
+	  public Object getItem(int position) {
+	    return getContact(position);
+	  }
+
+	  @Override
+	  public long getItemId(int position) {
+	    return position;
+	  }
+
+	  /**
+	   * The section is compared as a character code against the uppercase first letter, giving the
+	   * first matching index or -1 if none; scans linearly.
+	   */
+	  @Override
+	  public int getPositionForSection(int section) {
+	      for (int i = 0; i < getCount() ; i++)  {
+	          String item = items.get(i).getName();
+	          if (item.toUpperCase().charAt(0) == section)  {
+	        	  return i;
+	          }
+	      }
+	      return -1;
+	  }
+
+	 
+
+	  @Override
+	  public int getSectionForPosition(int position) {
+	    // sections is never assigned here, so this throws unless it is set elsewhere.
+	    return sections.get(position).getTitle().charAt(0);
+	  }
+
+	  @Override
+	  public Object[] getSections() {
+	    return null;
+	  }
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ContactItemHolder contactHolder;
+		
+		if (convertView == null)  {
+			convertView = (RelativeLayout) inflater.inflate(R.layout.contact_item_layout, parent, false);
+			contactHolder = ContactItemHolder.from((RelativeLayout)convertView);
+			convertView.setTag(contactHolder);
+		} else  {
+			contactHolder = (ContactItemHolder)convertView.getTag();
+		}
+		
+
+		Contact contact = getContact(position);	
+		
+		contactHolder.nameView.setText(contact.getName());
+		h_2.a(activity)
+			.a(contact.getPhotoUri())
+			.h()
+			.b(R.drawable.avatar_default)
+			.a(R.drawable.avatar_default)
+			.a(contactHolder.imageView);
+
+		// Tapping the name opens contact info; tapping the photo opens a dialog.
+		contactHolder.nameView.setOnClickListener(new ContactClickListener(this, contact));
+		contactHolder.imageView.setOnClickListener(new DialogClickListener(this, contact));
+		return contactHolder.layout;
+	}
+
+}

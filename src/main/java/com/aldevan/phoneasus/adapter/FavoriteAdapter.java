@@ -1,0 +1,78 @@
+package com.aldevan.phoneasus.adapter;
+
+import android.content.Context;
+import android.support.v4.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.b.a.h_2;
+import com.aldevan.phoneasus.model.Contact;
+import com.dialers.phoneasus.R;
+import com.woxthebox.draglistview.DragItemAdapter;
+
+import java.util.ArrayList;
+
+public class FavoriteAdapter
+    extends DragItemAdapter<Pair<Long, Contact>, FavoriteViewHolder2> {
+
+  private int itemLayoutRes;
+  int grabHandleId;
+  Context context;
+
+  public FavoriteAdapter(Context context,
+                         ArrayList<Pair<Long, Contact>> list, int layoutId,
+                         int grabHandleId, boolean dragOnLongPress) {
+    super(dragOnLongPress);
+    itemLayoutRes = layoutId;
+    this.grabHandleId = grabHandleId;
+    this.context = context;
+    // Stable ids come from each pair's first value, so those must be unique or drag and animation
+    // will confuse rows.
+    setHasStableIds(true);
+    setItemList(list);
+  }
+
+  public FavoriteViewHolder2 createFavoriteHolder(ViewGroup parent, int viewType) {
+    View view =
+        LayoutInflater.from(parent.getContext())
+            .inflate(itemLayoutRes, parent, false);
+    return new FavoriteViewHolder2(this, view);
+  }
+
+  public void bindFavorite(FavoriteViewHolder2 holder, int position) {
+    // The base bind must run first so the drag handle wiring is set before the avatar and name are
+    // filled.
+    super.onBindViewHolder(holder, position);
+    Contact item = mItemList
+        .get(position).second;
+    // Loads the avatar with the default drawable for both placeholder and fallback, so a recycled
+    // row never keeps the previous contact's picture.
+    h_2.b(context)
+        .a(item.getAvatar())
+        .h()
+        .b(R.drawable.avatar_default)
+        .a(R.drawable.avatar_default)
+        .a(holder.avatarView);
+    holder.nameView.setText(item.getName());
+    holder.itemView.setTag(item);
+    // A new listener replaces the old one on every bind, carrying the position as it was at this
+    // bind.
+    holder.checkView.setOnClickListener(
+        new FavoriteCheckListener(this, item, position, holder));
+  }
+
+  @Override
+  public long getItemId(int position) {
+    return mItemList.get(position).first;
+  }
+
+  @Override
+  public void onBindViewHolder(FavoriteViewHolder2 holder, int position) {
+    this.bindFavorite(holder, position);
+  }
+
+  @Override public FavoriteViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    return this.createFavoriteHolder(parent, viewType);
+  }
+}

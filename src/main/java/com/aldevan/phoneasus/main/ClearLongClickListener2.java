@@ -1,0 +1,19 @@
+package com.aldevan.phoneasus.main;
+
+import android.view.View;
+
+class ClearLongClickListener2 implements View.OnLongClickListener {
+    final AddMemGroup group;
+
+    ClearLongClickListener2(AddMemGroup addMemGroup) {
+        this.group = addMemGroup;
+    }
+
+    public boolean onLongClick(View view) {
+        // Setting the field to empty triggers the watcher, which restores the full list.
+        this.group.searchText = "";
+        this.group.searchField.setText(this.group.searchText);
+        // Returning true consumes the long press so no normal click follows.
+        return true;
+    }
+}

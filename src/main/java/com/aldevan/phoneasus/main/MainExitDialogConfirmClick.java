@@ -1,0 +1,24 @@
+package com.aldevan.phoneasus.main;
+
+import cn.pedant.sweetalert.SweetAlertDialog;
+
+/**
+ * Handle Main exit dialog click confirm act
+ */
+class MainExitDialogConfirmClick implements SweetAlertDialog.OnSweetClickListener {
+    final MainActivity activity;
+    final SweetAlertDialog dialog;
+
+    public MainExitDialogConfirmClick(MainActivity activity, SweetAlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sDialog) {
+        // The activity finishes before the dialog is dismissed; both are needed so the dialog does
+        // not outlive the screen.
+        activity.finish();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,55 @@
+package com.aldevan.phoneasus.main;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.aldevan.phoneasus.model.Contact;
+import com.dialers.phoneasus.R;
+
+/**
+ * Filters the selected members by name or number on every edit of the search field and swaps the
+ * adapter between the full and filtered lists.
+ */
+class SearchTextWatcher2 implements TextWatcher {
+    final AddMemGroup group;
+
+    SearchTextWatcher2(AddMemGroup addMemGroup) {
+        this.group = addMemGroup;
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        this.group.searchText = this.group.searchField.getText().toString();
+        // Cleared first so each edit rebuilds the filtered list from scratch instead of appending
+        // to the previous result.
+        this.group.allMembers.clear();
+        if (s.toString().length() > 0) {
+            this.group.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            this.group.deleteButton.setVisibility(0);
+        } else {
+            // Empty field shows the star hint icon and hides the delete button
+            this.group.searchField.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_star, 0, 0, 0);
+            this.group.deleteButton.setVisibility(4);
+        }
+        // An empty query shows every selected member; the item click listener is left as it was.
+        if (this.group.searchText.equals("")) {
+            this.group.memberAdapter.setItems(this.group.selectedMembers);
+            return;
+        }
+        for (Contact s2 : this.group.selectedMembers) {
+            // Matching ignores case and looks for the text anywhere in the name or the number.
+            if (s2.getName().toLowerCase().contains(this.group.searchText.toLowerCase()) || s2.getNumber().toLowerCase().contains(this.group.searchText.toLowerCase())) {
+                this.group.allMembers.add(s2);
+            }
+        }
+        this.group.memberAdapter.setItems(this.group.allMembers);
+        // Clicks now index into allMembers, so the listener must match the filtered list shown.
+        this.group.memberList.setOnItemClickListener(new ToggleItemClickListener(this));
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.aldevan.phoneasus.main;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Flips the selected flag of the clicked row in the filtered list.
+ */
+class ToggleItemClickListener implements AdapterView.OnItemClickListener {
+    final SearchTextWatcher2 watcher;
+
+    ToggleItemClickListener(SearchTextWatcher2 searchTextWatcher2) {
+        this.watcher = searchTextWatcher2;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Position i indexes allMembers, so it only matches the rows while the adapter shows that
+        // list.
+        if (!this.watcher.group.allMembers.get(i).isSelected()) {
+            this.watcher.group.allMembers.get(i).setSelected(true);
+        } else {
+            this.watcher.group.allMembers.get(i).setSelected(false);
+        }
+        // Redraws the rows so the new selection state becomes visible.
+        this.watcher.group.memberAdapter.notifyDataSetChanged();
+    }
+}
