@@ -19,6 +19,6 @@ class CallContactListener implements View.OnClickListener {
   public void onClick(View v) {
     // The number goes through unchanged; any checks on an empty or missing number belong to
     // CallUtils.
-    CallUtils.call(owner.activity, contact.getPhoneNumber());
+    CallUtils.makeCall(owner.activity, contact.getNumber());
   }
 }

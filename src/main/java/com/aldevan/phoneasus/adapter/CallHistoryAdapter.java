@@ -103,8 +103,7 @@ public class CallHistoryAdapter extends BaseAdapter {
         // 5/3, plus the day name.
         holder.timeView.setText(calendar.getTime().getDate() + "/" + (calendar.getTime().getMonth() + 1)  +
                 ", " + DateHelper.getDayName(calendar.getTime().getDay()));
-        // Minutes are not zero-padded, so 9:05 shows as 9:5.
-        holder.hourView.setText(calendar.getTime().getHours() + ":" + calendar.getTime().getMinutes());
+        holder.hourView.setText(String.format("%d:%02d", calendar.getTime().getHours(), calendar.getTime().getMinutes()));
         holder.statusView.setImageResource(getTypeIcon(((CallDetail) entry.getCallDetails().get(0)).getType()));
 
         holder.detailButton.setOnClickListener(new CallLogDetailListener(this, entry));

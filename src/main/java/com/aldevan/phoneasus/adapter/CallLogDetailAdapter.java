@@ -69,10 +69,10 @@ public class CallLogDetailAdapter extends BaseAdapter {
         // load data to holder
         CallDetail entry = getEntry(position);
         Calendar calendar = DateHelper.toCalendar(entry.getDate());
-        // Month is zero-based, hence +1; minutes below come unpadded, e.g. 14:7.
+        // Month is zero-based, hence +1.
         holder.dateView.setText(calendar.getTime().getDate() + "/" + (calendar.getTime().getMonth()+1)
                 +", " + DateHelper.getDayName(calendar.getTime().getDay()));
-        holder.timeView.setText(calendar.getTime().getHours() + ":" + calendar.getTime().getMinutes());
+        holder.timeView.setText(String.format("%d:%02d", calendar.getTime().getHours(), calendar.getTime().getMinutes()));
         holder.durationView.setText(DateHelper.formatDuration(entry.getDuration()));
 
         // Types 1 and 2 are incoming and outgoing; every other type is shown as missed.

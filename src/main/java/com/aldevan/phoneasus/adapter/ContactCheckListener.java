@@ -27,7 +27,7 @@ class ContactCheckListener implements View.OnClickListener {
     // Reads the bound item's flag but writes through the adapter's list at the captured position;
     // the two agree only while that position still holds this item.
     if(contact.isSelectable()) {
-      owner.mItemList
+      owner.getItemList()
           .get(position).second
           .setmIsSelectable(false);
       h_2.b(owner.context)
@@ -37,7 +37,7 @@ class ContactCheckListener implements View.OnClickListener {
           .a(R.drawable.check)
           .a(holder.checkView);
     } else {
-      owner.mItemList
+      owner.getItemList()
           .get(position).second
           .setmIsSelectable(true);
       h_2.b(owner.context)

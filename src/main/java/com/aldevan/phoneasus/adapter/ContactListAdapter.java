@@ -36,7 +36,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<FavoriteViewHolder>
     Contact contact = items.get(position);
     holder.nameView.setText(contact.getName());
     h_2.a(activity)
-        .a(contact.getAvatar())
+        .a(contact.getPhotoUri())
         .a(R.drawable.avatar_default)
         .b(R.drawable.avatar_default)
         .a(holder.imageView);

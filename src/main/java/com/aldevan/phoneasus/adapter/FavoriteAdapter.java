@@ -49,7 +49,7 @@ public class FavoriteAdapter
     // Loads the avatar with the default drawable for both placeholder and fallback, so a recycled
     // row never keeps the previous contact's picture.
     h_2.b(context)
-        .a(item.getAvatar())
+        .a(item.getPhotoUri())
         .h()
         .b(R.drawable.avatar_default)
         .a(R.drawable.avatar_default)

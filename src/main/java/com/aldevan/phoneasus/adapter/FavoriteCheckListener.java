@@ -27,7 +27,7 @@ class FavoriteCheckListener implements View.OnClickListener {
     // Reads the bound contact's flag but writes through the list at the captured position; the two
     // agree only while that position still holds this contact.
     if(contact.isSelected()) {
-      owner.mItemList
+      owner.getItemList()
           .get(position).second
           .setSelected(false);
       h_2.b(owner.context)
@@ -37,7 +37,7 @@ class FavoriteCheckListener implements View.OnClickListener {
           .a(R.drawable.check)
           .a(holder.checkView);
     } else {
-      owner.mItemList
+      owner.getItemList()
           .get(position).second
           .setSelected(true);
       h_2.b(owner.context)

@@ -17,6 +17,6 @@ class CallButtonListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Uses owner.number, which stays null until setNumber is called.
-        CallUtils.startCall(owner.context, owner.number);
+        CallUtils.makeCall(owner.context, owner.number);
     }
 }

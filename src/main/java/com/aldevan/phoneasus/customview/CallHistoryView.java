@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import com.aldevan.phoneasus.adapter.CallHistoryAdapter;
-import com.aldevan.phoneasus.entity.CallEntity;
-import com.aldevan.phoneasus.entity.RecentEntity;
+import com.aldevan.phoneasus.model.CallDetail;
+import com.aldevan.phoneasus.model.CallRecord;
 import com.dialers.phoneasus.R;
 
 import java.util.ArrayList;
@@ -24,8 +24,8 @@ public class CallHistoryView extends RelativeLayout {
     private Spinner filterSpinner;
     private ArrayList<String> filterOptions = new ArrayList<>();
     ListView listView;
-    ArrayList<RecentEntity> filterEntities;
-    ArrayList<RecentEntity> recentEntities;
+    ArrayList<CallRecord> filterEntities;
+    ArrayList<CallRecord> recentEntities;
     private AttributeSet attributes;
     CallHistoryAdapter adapter;
 
@@ -45,11 +45,11 @@ public class CallHistoryView extends RelativeLayout {
     }
 
     // Keeps the entries whose first call has the given type
-    final ArrayList<RecentEntity> filterByType(int type){
-        ArrayList<RecentEntity> result = new ArrayList<>();
+    final ArrayList<CallRecord> filterByType(int type){
+        ArrayList<CallRecord> result = new ArrayList<>();
 
-        for(RecentEntity entity : recentEntities){
-            if (((CallEntity) entity.getCalls().get(0)).getType() == type){
+        for(CallRecord entity : recentEntities){
+            if (((CallDetail) entity.getCallDetails().get(0)).getType() == type){
                 result.add(entity);
             }
         }
@@ -81,13 +81,20 @@ public class CallHistoryView extends RelativeLayout {
     }
 
     /**
+     * Filters the entries again with the chosen filter, as after new entries were set.
+     */
+    public void refilter() {
+        new FilterSelectedListener(this).onItemSelected(filterSpinner, null, filterSpinner.getSelectedItemPosition(), 0);
+    }
+
+    /**
      * Stores the list by reference; the spinner listener later replaces it.
      */
-    public void setFilterEntity(ArrayList<RecentEntity> call){
+    public void setFilterEntity(ArrayList<CallRecord> call){
         this.filterEntities = call;
     }
 
-    public void setRecentEntity(ArrayList<RecentEntity> call){
+    public void setRecentEntity(ArrayList<CallRecord> call){
         this.recentEntities = call;
     }
 }

@@ -81,7 +81,7 @@ public class ContactActionDialog extends Dialog {
         bindViews();
 
         h_2.a(activity)
-                .a(contact.getAvatar())
+                .a(contact.getPhotoUri())
                 .b(R.drawable.avatar_default)
                 .a(R.drawable.avatar_default)
                 .a(avatar);

@@ -45,8 +45,11 @@ public class GroupFragment extends Fragment {
 
     public void loadGroups() {
         groups = (ArrayList<ContactGroup>) DataLoader.getGroups(getActivity());
-        // Only a null result disables editing; the null branch never re-enables the edit button.
+        // Only a null result disables editing and shows the empty text; stored groups undo both.
         if (groups != null) {
+            editButton.setEnabled(true);
+            emptyText.setVisibility(View.INVISIBLE);
+            groupList.setVisibility(View.VISIBLE);
             groupList.setLayoutManager(new LinearLayoutManager(getActivity()));
             groupList.setHasFixedSize(true);
             adapter = new GroupAdapter(getActivity(), groups);

@@ -43,6 +43,14 @@ public class TelephoneFragment extends Fragment {
         return instance;
     }
 
+    /**
+     * Sets the call log anew in the history, which keeps its chosen filter.
+     */
+    public void loadCallHistory() {
+        callHistory.setRecentEntity((ArrayList<CallRecord>) DataLoader.getCallHistory(getActivity()));
+        callHistory.refilter();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

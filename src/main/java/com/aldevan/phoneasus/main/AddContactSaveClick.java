@@ -25,7 +25,7 @@ class AddContactSaveClick implements View.OnClickListener {
 				&& contact.phoneField.getValueFromEdittext() != null) {
 			Contact newContact = new Contact();
 			newContact
-					.setPhone(contact.phoneField.getValueFromEdittext());
+					.setNumber(contact.phoneField.getValueFromEdittext());
 			newContact
 					.setName(contact.nameField.getValueFromEdittext());
 			if (contact.contactImageUri != null) {

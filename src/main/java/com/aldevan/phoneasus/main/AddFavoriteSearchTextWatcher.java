@@ -38,7 +38,7 @@ class AddFavoriteSearchTextWatcher implements TextWatcher {
         // Each branch swaps the click listener so that item positions index the list the adapter
         // shows.
         if (favorite.searchText.equals("")) {
-            favorite.contactAdapter.setContacts(favorite.selectedContacts);
+            favorite.contactAdapter.setItems(favorite.selectedContacts);
             // The full list is shown again, so clicks must index the full list
             favorite.contactList
                     .setOnItemClickListener(new AddFavoriteItemClick(favorite));
@@ -48,12 +48,12 @@ class AddFavoriteSearchTextWatcher implements TextWatcher {
                 // and "Dan".
                 if ((contact.getName()).toLowerCase().contains(
                         favorite.searchText.toLowerCase())
-                        || (contact.getPhone()).toLowerCase().contains(
+                        || (contact.getNumber()).toLowerCase().contains(
                         favorite.searchText.toLowerCase())) {
                     favorite.allContacts.add(contact);
                 }
             }
-            favorite.contactAdapter.setContacts(favorite.allContacts);
+            favorite.contactAdapter.setItems(favorite.allContacts);
             // Search results index allContacts, so clicks go through the search listener.
             favorite.contactList
                     .setOnItemClickListener(new AddFavoriteSearchItemClick(this));

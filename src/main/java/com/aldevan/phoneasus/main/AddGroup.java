@@ -50,7 +50,7 @@ public class AddGroup extends Activity {
             // drop picked contacts whose phone is already a member
             for(int i = 0; i < members.size(); i++){
                 for(int j = 0; j < result.size(); j++){
-                    if(result.get(j).getPhone().equals(members.get(i).getPhone())){
+                    if(result.get(j).getNumber().equals(members.get(i).getNumber())){
                         result.remove(result.get(j));
                         break;
                     }

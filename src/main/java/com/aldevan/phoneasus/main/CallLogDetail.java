@@ -66,7 +66,7 @@ public class CallLogDetail extends AppCompatActivity {
         callLog = (CallRecord) getIntent().getSerializableExtra("Call_Log");
 
         // Raw cast: the history list is given to the adapter without a type check.
-        historyAdapter = new CallLogDetailAdapter(this, (ArrayList) callLog.getHistory());
+        historyAdapter = new CallLogDetailAdapter(this, (ArrayList) callLog.getCallDetails());
 
         backButton.setOnClickListener(new CallLogDetailBackListener(this));
         nameText.setText(callLog.getName());

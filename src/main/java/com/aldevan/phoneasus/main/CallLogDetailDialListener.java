@@ -17,7 +17,7 @@ class CallLogDetailDialListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CallUtils.call(detail, detail.callLog.getNumber());
+        CallUtils.makeCall(detail, detail.callLog.getNumber());
     }
 
 }

@@ -17,7 +17,7 @@ class CallLogDetailEditListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CallUtils.editNumber(detail.callLog.getNumber(), detail);
+        CallUtils.sendMessage(detail.callLog.getNumber(), detail);
     }
 
 }

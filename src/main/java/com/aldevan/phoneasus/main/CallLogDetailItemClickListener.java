@@ -18,7 +18,7 @@ class CallLogDetailItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CallUtils.call(detail, detail.callLog.getNumber());
+        CallUtils.makeCall(detail, detail.callLog.getNumber());
     }
 
 }

@@ -19,7 +19,7 @@ class ConfirmClickListener implements View.OnClickListener {
         ArrayList<Contact> result = new ArrayList<Contact>();
         // Only contacts still marked selected are returned; unselected ones are dropped.
         for (Contact contact : this.item.selectedContacts) {
-            if (contact.isSelected()) {
+            if (contact.isChecked()) {
                 result.add(contact);
             }
         }

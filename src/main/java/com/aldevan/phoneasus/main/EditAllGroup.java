@@ -51,7 +51,7 @@ public class EditAllGroup extends Activity {
             sorted.add(pair.second);
 
         for(ContactGroup group: sorted) {
-            if(!group.isRemoved())
+            if(!group.isSelectable())
                 result.add(group);
         }
 
@@ -82,7 +82,7 @@ public class EditAllGroup extends Activity {
         doneButton.setOnClickListener(new EditAllGroupDoneListener(this));
 
         dragList.getRecyclerView().setVerticalScrollBarEnabled(true);
-        ArrayList<ContactGroup> items = (ArrayList<ContactGroup>) DataLoader.loadGroups(this);
+        ArrayList<ContactGroup> items = (ArrayList<ContactGroup>) DataLoader.getGroups(this);
 
         groupItems = new ArrayList<Pair<Long, ContactGroup>>();
         // Ids are 0 to n-1 and keep their value after reordering.

@@ -66,7 +66,7 @@ public class EditContact extends Activity {
         nameField.setValue("Name");
         phoneField.setValue("Phone");
         nameField.setValueText(contact.getName());
-        phoneField.setValueText(contact.getPhone());
+        phoneField.setValueText(contact.getNumber());
         phoneField.getValue().setInputType(InputType.TYPE_CLASS_PHONE);
 
         imageView.setOnClickListener(new EditContactImageClick(this));

@@ -29,7 +29,7 @@ class EditContactSaveClick implements View.OnClickListener {
 				&& contact.phoneField.getValueFromEdittext() != null) {
 			Contact newContact = new Contact();
 			newContact
-					.setPhone(contact.phoneField.getValueFromEdittext());
+					.setNumber(contact.phoneField.getValueFromEdittext());
 			newContact
 					.setName(contact.nameField.getValueFromEdittext());
 			if (contact.contactImageUri != null) {

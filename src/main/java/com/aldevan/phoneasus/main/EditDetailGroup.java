@@ -65,11 +65,11 @@ public class EditDetailGroup extends Activity {
             sorted.add(pair.second);
 
         for(Contact contact: sorted) {
-            if(!contact.isRemoved())
+            if(!contact.isSelected())
                 result.add(contact);
         }
 
-        ArrayList<ContactGroup> allGroups = (ArrayList<ContactGroup>) DataLoader.loadGroups(this);
+        ArrayList<ContactGroup> allGroups = (ArrayList<ContactGroup>) DataLoader.getGroups(this);
         // Only the first group with the old name is updated; if none matches, the groups are saved
         // again unchanged.
         for(int i = 0; i < allGroups.size(); i++) {
@@ -77,7 +77,7 @@ public class EditDetailGroup extends Activity {
                 allGroups.get(i).setName(nameField.getText().toString());
                 allGroups.get(i).setMembers(result);
                 // The count is kept equal to the number of saved members.
-                allGroups.get(i).setCount(result.size());
+                allGroups.get(i).setMemberCount(result.size());
                 break;
             }
         }

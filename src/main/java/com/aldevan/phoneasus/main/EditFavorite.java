@@ -77,10 +77,10 @@ public class EditFavorite extends Activity {
 
         }
 
-        // checked entries are left out of the saved favorites
+        // entries marked for removal are left out of the saved favorites
         for (Contact c : allContacts) {
 
-            if (!c.isChecked()) {
+            if (!c.isSelected()) {
 
                 selectedContacts.add(c);
 

@@ -104,13 +104,13 @@ public class InfoPersonal extends Activity {
 
                     }
 
-                    actionView.setContact(contact.getId(), contact.getNumber());
+                    actionView.setContactInfo(contact.getPhoneType(), contact.getNumber());
 
                     actionView.setNumber(contact.getNumber());
 
                 } else {
 
-                    MessageUtil.showToast(this, "Failed");
+                    MessageUtil.showMessage(this, "Failed");
 
                 }
 
@@ -164,7 +164,7 @@ public class InfoPersonal extends Activity {
 
         }
 
-        actionView.setContact(contact.getId(), contact.getNumber());
+        actionView.setContactInfo(contact.getPhoneType(), contact.getNumber());
 
         actionView.setNumber(contact.getNumber());
 

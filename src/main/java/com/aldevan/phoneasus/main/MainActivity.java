@@ -11,16 +11,19 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import cn.pedant.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.aldevan.phoneasus.adapter.MainPagerAdapter;
 import com.aldevan.phoneasus.fragment.ContactFragment;
 import com.aldevan.phoneasus.fragment.FavoriteFragment;
 import com.aldevan.phoneasus.fragment.GroupFragment;
+import com.aldevan.phoneasus.fragment.TelephoneFragment;
+import com.aldevan.phoneasus.model.CallLogEvent;
 import com.dialers.phoneasus.R;
 import com.phonedialer.asuszenui.AppSetup;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts four pages whose indices 0 to 3 match the phone, favorites, contacts and groups tabs.
@@ -87,6 +90,16 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         super.onStop();
     }
 
+    /**
+     * A call has ended, so the phone tab reloads its call history.
+     */
+    @Subscribe
+    public void onCallLogEvent(CallLogEvent event) {
+
+        ((TelephoneFragment) pagerAdapter.fragments.get(0)).loadCallHistory();
+
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -97,21 +110,21 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
             // if the pager order changes.
             if (requestCode == 10 || requestCode == 110) {
 
-                ((FavoriteFragment) this.pagerAdapter.fragments.get(1)).reload();
+                ((FavoriteFragment) this.pagerAdapter.fragments.get(1)).loadFavorites();
 
             } else if (requestCode == 14) {
 
-                ((ContactFragment) pagerAdapter.fragments.get(2)).reload();
+                ((ContactFragment) pagerAdapter.fragments.get(2)).loadContacts();
 
             } else if (requestCode == 2354 || requestCode == 7843) {
 
-                ((GroupFragment) pagerAdapter.fragments.get(3)).reload();
+                ((GroupFragment) pagerAdapter.fragments.get(3)).loadGroups();
 
             } else if (requestCode == 3563) {
 
-                ((GroupFragment) pagerAdapter.fragments.get(3)).reload();
+                ((GroupFragment) pagerAdapter.fragments.get(3)).loadGroups();
 
-                ((FavoriteFragment) pagerAdapter.fragments.get(1)).reload();
+                ((FavoriteFragment) pagerAdapter.fragments.get(1)).loadFavorites();
 
             }
 

@@ -1,6 +1,6 @@
 package com.aldevan.phoneasus.main;
 
-import cn.pedant.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handle Main exit dialog click confirm act

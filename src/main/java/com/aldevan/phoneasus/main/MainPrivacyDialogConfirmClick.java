@@ -2,7 +2,7 @@ package com.aldevan.phoneasus.main;
 
 import android.content.SharedPreferences;
 
-import cn.pedant.sweetalert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handle MainActivity dialog confirm button clicks

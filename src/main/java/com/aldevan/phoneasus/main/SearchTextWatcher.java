@@ -53,7 +53,9 @@ class SearchTextWatcher implements TextWatcher {
 
         if (item.searchText.equals("")) {
 
-            item.contactAdapter.replaceItems(item.selectedContacts);
+            item.contactAdapter.setItems(item.selectedContacts);
+            // The full list is shown again, so clicks must index the full list.
+            item.contactList.setOnItemClickListener(new AddMemberItemClickListener(item));
 
         } else {
 
@@ -68,7 +70,7 @@ class SearchTextWatcher implements TextWatcher {
 
             }
 
-            item.contactAdapter.replaceItems(item.allContacts);
+            item.contactAdapter.setItems(item.allContacts);
 
             // While filtered, taps must index the filtered list, not the full one.
             item.contactList.setOnItemClickListener(new SearchItemClickListener(this));

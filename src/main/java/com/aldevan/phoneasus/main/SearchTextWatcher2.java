@@ -34,9 +34,10 @@ class SearchTextWatcher2 implements TextWatcher {
             this.group.searchField.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_star, 0, 0, 0);
             this.group.deleteButton.setVisibility(4);
         }
-        // An empty query shows every selected member; the item click listener is left as it was.
+        // An empty query shows every selected member, so clicks index the full list again.
         if (this.group.searchText.equals("")) {
             this.group.memberAdapter.setItems(this.group.selectedMembers);
+            this.group.memberList.setOnItemClickListener(new AddMemGroupItemClick(this.group));
             return;
         }
         for (Contact s2 : this.group.selectedMembers) {

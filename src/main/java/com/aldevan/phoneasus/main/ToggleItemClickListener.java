@@ -17,10 +17,10 @@ class ToggleItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Position i indexes allMembers, so it only matches the rows while the adapter shows that
         // list.
-        if (!this.watcher.group.allMembers.get(i).isSelected()) {
-            this.watcher.group.allMembers.get(i).setSelected(true);
+        if (!this.watcher.group.allMembers.get(i).isChecked()) {
+            this.watcher.group.allMembers.get(i).setChecked(true);
         } else {
-            this.watcher.group.allMembers.get(i).setSelected(false);
+            this.watcher.group.allMembers.get(i).setChecked(false);
         }
         // Redraws the rows so the new selection state becomes visible.
         this.watcher.group.memberAdapter.notifyDataSetChanged();

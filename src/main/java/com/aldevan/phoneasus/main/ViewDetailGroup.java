@@ -93,7 +93,7 @@ public class ViewDetailGroup extends Activity {
 
                 // The group is found by its current name; if no name matches, nothing is updated
                 // before saving.
-                ArrayList<ContactGroup> allGroups = (ArrayList<ContactGroup>) PreferenceStore.loadGroups(this);
+                ArrayList<ContactGroup> allGroups = (ArrayList<ContactGroup>) DataLoader.getGroups(this);
 
                 for (int i = 0; i < allGroups.size(); i++) {
 

@@ -4,6 +4,8 @@ import android.telephony.PhoneStateListener;
 
 import com.aldevan.phoneasus.model.CallLogEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class CallStateListener extends PhoneStateListener {
     final PhoneStateBroadcastReceiver receiver;
 
@@ -22,7 +24,7 @@ public class CallStateListener extends PhoneStateListener {
             case 0:
                 this.receiver.callState = 0;
                 // Call ended: ask listeners to reload the call log
-                org.a.a.c.a().c(new CallLogEvent("refresh_call_log"));
+                EventBus.getDefault().post(new CallLogEvent("refresh_call_log"));
                 break;
             case 1:
                 this.receiver.callState = 1;
