@@ -135,7 +135,7 @@ public class ViewDetailGroup extends Activity {
 
                 }
 
-                memberAdapter.replaceItems(members);
+                memberList.setAdapter(memberAdapter = new ContactListAdapter(this, members));
 
                 numberText.setText("" + members.size() + " peoples");
 
