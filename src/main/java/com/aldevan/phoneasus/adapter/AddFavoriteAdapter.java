@@ -34,12 +34,10 @@ public class AddFavoriteAdapter extends BaseAdapter implements j   {
 		this.inflater = (LayoutInflater) LayoutInflater.from(context);    
 	}
 	
-	// header key: first letter of the contact name
+	// header key: first letter of the contact name, as the header shows it
 	@Override
 	public String a(int position) {
-		// Header key is the raw first character, so a name that is empty throws here, and
-		// lowercase or accented first letters form a key apart from their plain uppercase form.
-		return "" + items.get(position).getName().subSequence(0, 1).charAt(0);
+		return AccentStripper.stripAccentString(items.get(position).getName().toUpperCase().charAt(0));
 	}
 	
 
@@ -60,8 +58,7 @@ public class AddFavoriteAdapter extends BaseAdapter implements j   {
 		}
 		
 		Contact contact = getContact(position);
-		// The displayed header is uppercased and accent-stripped, while the grouping key from
-		// a(int) is not; two keys can therefore show the same letter.
+		// The displayed header is uppercased and accent-stripped, as the grouping key from a(int) is.
 		String headerText = AccentStripper.stripAccentString(contact.getName().toUpperCase().charAt(0));
 		holder.headerTextView.setText(headerText);
 		

@@ -37,12 +37,10 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer, j   {
 	    this.inflater = (LayoutInflater) LayoutInflater.from(activity);    
 	  }
 
-	// header key: first letter of the contact name
+	// header key: first letter of the contact name, as the header shows it
 	@Override
 	public String a(int position) {	
-		 // The raw first character is the key, so an empty name throws and lowercase forms a key
-		 // apart from uppercase.
-		 return "" + items.get(position).getName().subSequence(0, 1).charAt(0);
+		 return AccentStripper.stripAccentString(items.get(position).getName().toUpperCase().charAt(0));
 	}
 
 	@Override
@@ -57,7 +55,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer, j   {
 		}
 		
 		Contact contact = getContact(position);
-		// Shown text is uppercased and accent-stripped, unlike the grouping key.
+		// Shown text is uppercased and accent-stripped, as the grouping key is.
 		String headerText = AccentStripper.stripAccentString(contact.getName().toUpperCase().charAt(0));
 		headerHolder.headerView.setText(headerText);
 		
@@ -89,14 +87,14 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer, j   {
 	  }
 
 	  /**
-	   * The section is compared as a character code against the uppercase first letter, giving the
+	   * The section is compared as a character code against the header letter, giving the
 	   * first matching index or -1 if none; scans linearly.
 	   */
 	  @Override
 	  public int getPositionForSection(int section) {
 	      for (int i = 0; i < getCount() ; i++)  {
 	          String item = items.get(i).getName();
-	          if (item.toUpperCase().charAt(0) == section)  {
+	          if (AccentStripper.stripAccentString(item.toUpperCase().charAt(0)).charAt(0) == section)  {
 	        	  return i;
 	          }
 	      }

@@ -43,25 +43,30 @@ public class ContactsTabTest extends PhoneHost {
     public void listSortedUnderPlainLetterHeaders() {
         addContact("Élise", "0904");
         addContact("Bob", "0902");
-        addContact("Carla", "0903");
         addContact("Anna", "0901");
+        addContact("anh Vu", "0905");
+        addContact("Ánh", "0906");
         View tab = contactsTab(startMain());
-        assertEquals(asList("Anna", "Bob", "Carla", "Élise"), texts(tab, R.id.contact_item_name));
-        assertEquals(asList("A", "B", "C", "E"), texts(tab, R.id.contact_item_text_header));
+        assertEquals(asList("Ánh", "anh Vu", "Anna", "Bob", "Élise"), texts(tab, R.id.contact_item_name));
+        assertEquals(asList("A", "B", "E"), texts(tab, R.id.contact_item_text_header));
     }
 
     @Test
     public void sideBarShowsLetterAndJumps() {
-        for (String name : "Anna Bob Carla David Emma Frank Gina Karl Kim Lena Mona Nick Paul Rita Zoe".split(" ")) {
+        for (String name : "Anna Bob Carla David Đan Emma Frank Gina Karl Kim Lena Mona Nick Paul Rita Zoe".split(" ")) {
             addContact(name, "09" + name);
         }
         View tab = contactsTab(startMain());
         View letter = tab.findViewById(R.id.letter);
         View bar = tab.findViewById(R.id.sidebar);
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 10.5f / 26, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 3.5f / 26, 0));
+        idle();
+        assertEquals("D", text(letter));
+        assertTrue(letter.isShown());
+        assertEquals("Đan", texts(tab, R.id.contact_item_name).get(0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, bar.getHeight() * 10.5f / 26, 0));
         idle();
         assertEquals("K", text(letter));
-        assertTrue(letter.isShown());
         assertEquals("Karl", texts(tab, R.id.contact_item_name).get(0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, bar.getHeight() * 16.5f / 26, 0));
         idle();
