@@ -105,8 +105,8 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer, j   {
 
 	  @Override
 	  public int getSectionForPosition(int position) {
-	    // sections is never assigned here, so this throws unless it is set elsewhere.
-	    return sections.get(position).getTitle().charAt(0);
+	    // The section is the character code of the position's header letter, as getPositionForSection takes it.
+	    return a(position).charAt(0);
 	  }
 
 	  @Override

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.aldevan.phoneasus.main.AddContact;
@@ -27,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import host.PhoneHost;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -64,6 +67,8 @@ public class ContactsTabTest extends PhoneHost {
         assertEquals("D", text(letter));
         assertTrue(letter.isShown());
         assertEquals("Đan", texts(tab, R.id.contact_item_name).get(0));
+        ListView list = ((StickyListHeadersListView) tab.findViewById(R.id.contact_list)).getWrappedList();
+        assertEquals('D', ((SectionIndexer) list.getAdapter()).getSectionForPosition(4));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, bar.getHeight() * 10.5f / 26, 0));
         idle();
         assertEquals("K", text(letter));
