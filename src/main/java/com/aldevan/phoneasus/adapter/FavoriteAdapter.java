@@ -55,6 +55,15 @@ public class FavoriteAdapter
         .a(R.drawable.avatar_default)
         .a(holder.avatarView);
     holder.nameView.setText(item.getName());
+    // The check icon follows the contact's mark on every bind, so a recycled row never keeps the
+    // previous contact's icon.
+    int checkIcon = item.isSelected() ? R.drawable.checked_delete : R.drawable.check;
+    h_2.b(context)
+        .a(Integer.valueOf(checkIcon))
+        .h()
+        .b(checkIcon)
+        .a(checkIcon)
+        .a(holder.checkView);
     holder.itemView.setTag(item);
     // A new listener replaces the old one on every bind, carrying the position as it was at this
     // bind.

@@ -24,12 +24,10 @@ class FavoriteCheckListener implements View.OnClickListener {
   // Toggles the item's selection and swaps the check icon to match.
   @Override
   public void onClick(View v) {
-    // Reads the bound contact's flag but writes through the list at the captured position; the two
-    // agree only while that position still holds this contact.
+    // Reads and writes the bound contact's flag, which stays right when the rows have moved since
+    // this bind.
     if(contact.isSelected()) {
-      owner.getItemList()
-          .get(position).second
-          .setSelected(false);
+      contact.setSelected(false);
       h_2.b(owner.context)
           .a(Integer.valueOf(R.drawable.check))
           .h()
@@ -37,9 +35,7 @@ class FavoriteCheckListener implements View.OnClickListener {
           .a(R.drawable.check)
           .a(holder.checkView);
     } else {
-      owner.getItemList()
-          .get(position).second
-          .setSelected(true);
+      contact.setSelected(true);
       h_2.b(owner.context)
           .a(Integer.valueOf(R.drawable.checked_delete))
           .h()

@@ -1,6 +1,9 @@
 package com.aldevan.phoneasus.main;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.GridLayoutManager;
@@ -23,6 +26,7 @@ import com.woxthebox.draglistview.DragListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +38,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import se.emilsjolander.stickylistheaders.WrapperView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -227,6 +232,20 @@ public class FavoritesTabTest extends PhoneHost {
         return list.getRecyclerView().getChildAt(position);
     }
 
+    private static ImageView check(DragListView list, String name) {
+        for (int i = 0; i < list.getRecyclerView().getChildCount(); i++) {
+            if (texts(row(list, i)).contains(name)) {
+                return row(list, i).findViewById(R.id.edit_favorite_item_check);
+            }
+        }
+        return null;
+    }
+
+    private static boolean marked(ImageView check) {
+        Bitmap icon = ((BitmapDrawable) check.getDrawable()).getBitmap();
+        return Color.red(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2)) > 200;
+    }
+
     private EditFavorite openEdit(MainActivity main) {
         FavoriteFragment.getInstance().getView().findViewById(R.id.favorite_edit).performClick();
         return open(main, EditFavorite.class);
@@ -249,13 +268,40 @@ public class FavoritesTabTest extends PhoneHost {
         touch(list, MotionEvent.ACTION_UP, row(list, 2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Arrays.asList("Bob", "Carl", "Anna"), texts(list.getRecyclerView()));
-        row(list, 0).findViewById(R.id.edit_favorite_item_check).performClick();
-        row(list, 1).findViewById(R.id.edit_favorite_item_check).performClick();
-        row(list, 1).findViewById(R.id.edit_favorite_item_check).performClick();
+        list.getAdapter().changeItemPosition(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Arrays.asList("Carl", "Bob", "Anna"), texts(list.getRecyclerView()));
+        check(list, "Bob").performClick();
+        check(list, "Carl").performClick();
+        check(list, "Carl").performClick();
         edit.findViewById(R.id.edit_favorite_done).performClick();
         returnResult(main, edit);
         assertEquals(Arrays.asList("Carl", "Anna"), stored());
         assertEquals(Arrays.asList("Carl", "Anna"), texts(grid()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editRowsShowTheirOwnMarkWhenScrolled() {
+        List<String> names = new ArrayList<>(Arrays.asList("Anna", "Bob", "Carl"));
+        for (int i = 10; i < 40; i++) {
+            addContact("Dan " + i, "08" + i);
+            names.add("Dan " + i);
+        }
+        EditFavorite edit = openEdit(startWithFavorites(names.toArray(new String[0])));
+        DragListView list = edit.findViewById(R.id.edit_contact_list);
+        check(list, "Anna").performClick();
+        idle();
+        assertTrue(marked(check(list, "Anna")));
+        list.getRecyclerView().scrollToPosition(32);
+        idle();
+        assertTrue(texts(list.getRecyclerView()).contains("Dan 39"));
+        for (int i = 0; i < list.getRecyclerView().getChildCount(); i++) {
+            assertFalse(marked(row(list, i).findViewById(R.id.edit_favorite_item_check)));
+        }
+        list.getRecyclerView().scrollToPosition(0);
+        idle();
+        assertTrue(marked(check(list, "Anna")));
     }
 
     @Test
