@@ -41,6 +41,9 @@ public class AddMemberGroupAdapter extends RecyclerView.Adapter {
                 .a(R.drawable.avatar_default)
                 .a(memberViewHolder.avatarView);
         memberViewHolder.nameView.setText(contact.getName());
+        // The checkbox is set from the contact on every bind, so a recycled row never keeps the
+        // previous contact's state.
+        memberViewHolder.checkBox.setChecked(contact.isChecked());
     }
 
     @Override

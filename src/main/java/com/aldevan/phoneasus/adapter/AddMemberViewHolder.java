@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dialers.phoneasus.R;
 
 /**
- * Holder for a member-picker row; the checkbox is found here but never bound by the adapter.
+ * Holder for a member-picker row; the adapter binds the checkbox to the contact's check state.
  */
 public class AddMemberViewHolder extends RecyclerView.ViewHolder  {
 

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -176,6 +177,10 @@ public class GroupsTabTest extends PhoneHost {
         picker.findViewById(R.id.add_mem_group_add).performClick();
         returnResult(add, picker);
         assertEquals(List.of("Ann", "Carl"), texts(add.findViewById(R.id.add_group_list)));
+        for (String name : List.of("Ann", "Carl")) {
+            View row = ((RecyclerView) add.findViewById(R.id.add_group_list)).findContainingItemView(find(add.findViewById(R.id.add_group_list), name));
+            assertTrue(((CheckBox) row.findViewById(R.id.add_mem_group_item_check)).isChecked());
+        }
         add.findViewById(R.id.add_group_done).performClick();
         assertEquals("[Friends 2 [Ann, Carl]]", stored());
         returnResult(main, add);
