@@ -15,6 +15,7 @@ import com.aldevan.phoneasus.fragment.GroupFragment;
 import com.aldevan.phoneasus.fragment.TelephoneFragment;
 import com.aldevan.phoneasus.main.MainActivity;
 import com.aldevan.phoneasus.model.Contact;
+import com.aldevan.phoneasus.receiver.PhoneStateBroadcastReceiver;
 import com.aldevan.phoneasus.util.CallUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,12 +40,13 @@ public abstract class PhoneHost {
 
     @Before
     public void startPhone() throws Exception {
-        // The app keeps its fragments and the event bus in statics, which outlive a test here.
+        // The app keeps its fragments, the event bus and the call-state listener in statics, which outlive a test here.
         for (Class<?> fragment : new Class<?>[]{TelephoneFragment.class, FavoriteFragment.class,
                 ContactFragment.class, GroupFragment.class}) {
             setStatic(fragment, "instance", null);
         }
         setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(PhoneStateBroadcastReceiver.class, "listener", null);
         Robolectric.setupContentProvider(PhoneProvider.class, ContactsContract.AUTHORITY + ";" + CallLog.AUTHORITY);
     }
 

@@ -10,10 +10,16 @@ public class PhoneStateBroadcastReceiver extends BroadcastReceiver {
     int callState;
     Context context;
     String phoneNumber;
+    static CallStateListener listener;
 
     @Override
     public void onReceive(Context context2, Intent intent) {
-        ((TelephonyManager) context2.getSystemService(Context.TELEPHONY_SERVICE)).listen(new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+        // Each broadcast comes to a new receiver: the listener is registered once, so that a call's
+        // end is posted once.
+        if (listener == null) {
+            listener = new CallStateListener(this);
+            ((TelephonyManager) context2.getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
         this.context = context2;
     }
 }

@@ -16,8 +16,11 @@ import com.aldevan.phoneasus.main.AddContact;
 import com.aldevan.phoneasus.main.CallLogDetail;
 import com.aldevan.phoneasus.main.InfoPersonal;
 import com.aldevan.phoneasus.main.MainActivity;
+import com.aldevan.phoneasus.model.CallLogEvent;
 import com.dialers.phoneasus.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -236,9 +239,13 @@ public class PhoneTabTest extends host.PhoneHost {
         Spinner filter = (Spinner) ((View) list.getParent()).findViewById(R.id.select_filter_historycall);
         filter.setSelection(3);
         idle();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .setPackage(activity.getPackageName()));
-        idle();
+        for (int broadcast = 0; broadcast < 2; broadcast++) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                    .setPackage(activity.getPackageName()));
+            idle();
+        }
+        CallEnds ends = new CallEnds();
+        EventBus.getDefault().register(ends);
         addCall("666", null, Calls.MISSED_TYPE, MARCH_5 + 60000, 0);
         addCall("777", null, Calls.INCOMING_TYPE, MARCH_5 + 120000, 9);
         TelephonyManager phone = (TelephonyManager) activity.getSystemService(TelephonyManager.class);
@@ -249,5 +256,16 @@ public class PhoneTabTest extends host.PhoneHost {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("666", text(row(list, 0), R.id.history_item_number));
         assertEquals(3, filter.getSelectedItemPosition());
+        assertEquals(1, ends.count);
+    }
+
+    /** Counts the call ends posted on the event bus. */
+    public static class CallEnds {
+        int count;
+
+        @Subscribe
+        public void onCallEnded(CallLogEvent event) {
+            count++;
+        }
     }
 }
