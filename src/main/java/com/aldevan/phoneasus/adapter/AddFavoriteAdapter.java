@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.aldevan.phoneasus.model.Contact;
 import com.aldevan.phoneasus.util.AccentStripper;
 import com.dialers.phoneasus.R;
 
 import java.util.ArrayList;
 
-import se.emilsjolander.stickylistheaders.j;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Adapter for the add-favorite list, which supplies sticky section headers keyed by the first
  * character of each contact name.
  */
-public class AddFavoriteAdapter extends BaseAdapter implements j   {
+public class AddFavoriteAdapter extends BaseAdapter implements StickyListHeadersAdapter   {
 
 	private Context context;    
 	private ArrayList<Contact> items;
@@ -35,9 +35,14 @@ public class AddFavoriteAdapter extends BaseAdapter implements j   {
 	}
 	
 	// header key: first letter of the contact name, as the header shows it
-	@Override
-	public String a(int position) {
+	public String getHeaderKey(int position) {
 		return AccentStripper.stripAccentString(items.get(position).getName().toUpperCase().charAt(0));
+	}
+
+	// items with the same header key share one header
+	@Override
+	public long getHeaderId(int position) {
+		return getHeaderKey(position).hashCode();
 	}
 	
 
@@ -46,7 +51,7 @@ public class AddFavoriteAdapter extends BaseAdapter implements j   {
 	 * AddFavoriteHeaderHolder tag would fail the cast.
 	 */
 	@Override
-	public View a(int position, View headerView, ViewGroup parent) {
+	public View getHeaderView(int position, View headerView, ViewGroup parent) {
 		AddFavoriteHeaderHolder holder;
 		
 		if (headerView == null)  {
@@ -58,7 +63,7 @@ public class AddFavoriteAdapter extends BaseAdapter implements j   {
 		}
 		
 		Contact contact = getContact(position);
-		// The displayed header is uppercased and accent-stripped, as the grouping key from a(int) is.
+		// The displayed header is uppercased and accent-stripped, as the grouping key from getHeaderKey is.
 		String headerText = AccentStripper.stripAccentString(contact.getName().toUpperCase().charAt(0));
 		holder.headerTextView.setText(headerText);
 		
@@ -111,11 +116,11 @@ public class AddFavoriteAdapter extends BaseAdapter implements j   {
 		
 		// Loads the contact photo into the avatar, with the default avatar set for both
 		// placeholder slots.
-		h_2.b(context)
-			.a(contact.getPhotoUri())
-			.a(R.drawable.avatar_default)
-			.b(R.drawable.avatar_default)
-			.a(holder.imageView);
+		Glide.with(context)
+			.load(contact.getPhotoUri())
+			.placeholder(R.drawable.avatar_default)
+			.error(R.drawable.avatar_default)
+			.into(holder.imageView);
 		
 		// Check state is set on every bind so a recycled row never keeps the previous contact's
 		// mark.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.aldevan.phoneasus.model.Contact;
 import com.dialers.phoneasus.R;
 
@@ -33,13 +33,12 @@ public class AddMemberGroupAdapter extends RecyclerView.Adapter {
 
     public void bindMemberViewHolder(AddMemberViewHolder memberViewHolder, int position) {
         Contact contact = items.get(position);
-        // Photo load with the default avatar given through a() twice, unlike the other adapters
-        // that also call b().
-        h_2.b(context)
-                .a(contact.getPhotoUri())
-                .a(R.drawable.avatar_default)
-                .a(R.drawable.avatar_default)
-                .a(memberViewHolder.avatarView);
+        // Photo load with the default avatar as placeholder only, unlike the other adapters that
+        // also set it as the error image.
+        Glide.with(context)
+                .load(contact.getPhotoUri())
+                .placeholder(R.drawable.avatar_default)
+                .into(memberViewHolder.avatarView);
         memberViewHolder.nameView.setText(contact.getName());
         // The checkbox is set from the contact on every bind, so a recycled row never keeps the
         // previous contact's state.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.aldevan.phoneasus.model.CallDetail;
 import com.aldevan.phoneasus.model.CallRecord;
 import com.aldevan.phoneasus.util.DateHelper;
@@ -81,12 +81,12 @@ public class CallHistoryAdapter extends BaseAdapter {
         }
 
         final CallRecord entry = getEntry(position);
-        h_2.b(context)
-                .a(entry.getPhotoUri())
-                .h()
-                .b(R.drawable.avatar_default)
-                .a(R.drawable.avatar_default)
-                .a(holder.avatarView);
+        Glide.with(context)
+                .load(entry.getPhotoUri())
+                .asBitmap()
+                .error(R.drawable.avatar_default)
+                .placeholder(R.drawable.avatar_default)
+                .into(holder.avatarView);
 
         // Listeners are rebuilt on each bind so recycled rows act on the current entry.
         holder.avatarView.setOnClickListener(new CallHistoryDetailListener(this, entry));

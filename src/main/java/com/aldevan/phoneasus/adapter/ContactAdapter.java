@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.SectionIndexer;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.aldevan.phoneasus.model.Contact;
 import com.aldevan.phoneasus.model.ContactSection;
 import com.aldevan.phoneasus.util.AccentStripper;
@@ -17,13 +17,13 @@ import com.dialers.phoneasus.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import se.emilsjolander.stickylistheaders.j;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Contact list adapter with sticky letter headers and a section indexer keyed on uppercase first
  * characters.
  */
-public class ContactAdapter extends BaseAdapter implements SectionIndexer, j   {
+public class ContactAdapter extends BaseAdapter implements SectionIndexer, StickyListHeadersAdapter   {
 
 	  Activity activity;
 	  private ArrayList<Contact> items;
@@ -38,13 +38,18 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer, j   {
 	  }
 
 	// header key: first letter of the contact name, as the header shows it
-	@Override
-	public String a(int position) {	
+	public String getHeaderKey(int position) {	
 		 return AccentStripper.stripAccentString(items.get(position).getName().toUpperCase().charAt(0));
 	}
 
+	// items with the same header key share one header
 	@Override
-	public View a(int position, View headerView, ViewGroup parent) {
+	public long getHeaderId(int position) {
+		return getHeaderKey(position).hashCode();
+	}
+
+	@Override
+	public View getHeaderView(int position, View headerView, ViewGroup parent) {
 		HeaderItemHolder headerHolder;
 		if (headerView == null)  {
 			headerView = (RelativeLayout) inflater.inflate(R.layout.contact_item_header_layout, parent, false); 
@@ -106,7 +111,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer, j   {
 	  @Override
 	  public int getSectionForPosition(int position) {
 	    // The section is the character code of the position's header letter, as getPositionForSection takes it.
-	    return a(position).charAt(0);
+	    return getHeaderKey(position).charAt(0);
 	  }
 
 	  @Override
@@ -130,12 +135,12 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer, j   {
 		Contact contact = getContact(position);	
 		
 		contactHolder.nameView.setText(contact.getName());
-		h_2.a(activity)
-			.a(contact.getPhotoUri())
-			.h()
-			.b(R.drawable.avatar_default)
-			.a(R.drawable.avatar_default)
-			.a(contactHolder.imageView);
+		Glide.with(activity)
+			.load(contact.getPhotoUri())
+			.asBitmap()
+			.error(R.drawable.avatar_default)
+			.placeholder(R.drawable.avatar_default)
+			.into(contactHolder.imageView);
 
 		// Tapping the name opens contact info; tapping the photo opens a dialog.
 		contactHolder.nameView.setOnClickListener(new ContactClickListener(this, contact));

@@ -2,7 +2,7 @@ package com.aldevan.phoneasus.adapter;
 
 import android.view.View;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.aldevan.phoneasus.model.ContactGroup;
 import com.dialers.phoneasus.R;
 
@@ -30,22 +30,22 @@ class ContactCheckListener implements View.OnClickListener {
       owner.getItemList()
           .get(position).second
           .setmIsSelectable(false);
-      h_2.b(owner.context)
-          .a(Integer.valueOf(R.drawable.check))
-          .h()
-          .b(R.drawable.check)
-          .a(R.drawable.check)
-          .a(holder.checkView);
+      Glide.with(owner.context)
+          .load(R.drawable.check)
+          .asBitmap()
+          .error(R.drawable.check)
+          .placeholder(R.drawable.check)
+          .into(holder.checkView);
     } else {
       owner.getItemList()
           .get(position).second
           .setmIsSelectable(true);
-      h_2.b(owner.context)
-          .a(Integer.valueOf(R.drawable.checked_delete))
-          .h()
-          .b(R.drawable.checked_delete)
-          .a(R.drawable.checked_delete)
-          .a(holder.checkView);
+      Glide.with(owner.context)
+          .load(R.drawable.checked_delete)
+          .asBitmap()
+          .error(R.drawable.checked_delete)
+          .placeholder(R.drawable.checked_delete)
+          .into(holder.checkView);
     }
   }
 }

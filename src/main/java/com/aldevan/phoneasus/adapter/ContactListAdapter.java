@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.aldevan.phoneasus.model.Contact;
 import com.dialers.phoneasus.R;
 
@@ -35,11 +35,11 @@ public class ContactListAdapter extends RecyclerView.Adapter<FavoriteViewHolder>
   public void bindItem(FavoriteViewHolder holder, int position) {
     Contact contact = items.get(position);
     holder.nameView.setText(contact.getName());
-    h_2.a(activity)
-        .a(contact.getPhotoUri())
-        .a(R.drawable.avatar_default)
-        .b(R.drawable.avatar_default)
-        .a(holder.imageView);
+    Glide.with(activity)
+        .load(contact.getPhotoUri())
+        .placeholder(R.drawable.avatar_default)
+        .error(R.drawable.avatar_default)
+        .into(holder.imageView);
     // Listeners are rebuilt on every bind so a recycled row acts on its current contact.
     holder.itemLayout.setOnClickListener(new OpenInfoListener(this, contact));
     holder.callView.setOnClickListener(new CallContactListener(this, contact));

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.aldevan.phoneasus.model.Contact;
 import com.dialers.phoneasus.R;
 import com.woxthebox.draglistview.DragItemAdapter;
@@ -48,22 +48,22 @@ public class FavoriteAdapter
         .get(position).second;
     // Loads the avatar with the default drawable for both placeholder and fallback, so a recycled
     // row never keeps the previous contact's picture.
-    h_2.b(context)
-        .a(item.getPhotoUri())
-        .h()
-        .b(R.drawable.avatar_default)
-        .a(R.drawable.avatar_default)
-        .a(holder.avatarView);
+    Glide.with(context)
+        .load(item.getPhotoUri())
+        .asBitmap()
+        .error(R.drawable.avatar_default)
+        .placeholder(R.drawable.avatar_default)
+        .into(holder.avatarView);
     holder.nameView.setText(item.getName());
     // The check icon follows the contact's mark on every bind, so a recycled row never keeps the
     // previous contact's icon.
     int checkIcon = item.isSelected() ? R.drawable.checked_delete : R.drawable.check;
-    h_2.b(context)
-        .a(Integer.valueOf(checkIcon))
-        .h()
-        .b(checkIcon)
-        .a(checkIcon)
-        .a(holder.checkView);
+    Glide.with(context)
+        .load(checkIcon)
+        .asBitmap()
+        .error(checkIcon)
+        .placeholder(checkIcon)
+        .into(holder.checkView);
     holder.itemView.setTag(item);
     // A new listener replaces the old one on every bind, carrying the position as it was at this
     // bind.

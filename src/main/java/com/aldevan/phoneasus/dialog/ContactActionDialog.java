@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.h_2;
+import com.bumptech.glide.Glide;
 import com.dialers.phoneasus.R;
 import com.aldevan.phoneasus.model.Contact;
 
@@ -80,11 +80,11 @@ public class ContactActionDialog extends Dialog {
         // inflated.
         bindViews();
 
-        h_2.a(activity)
-                .a(contact.getPhotoUri())
-                .b(R.drawable.avatar_default)
-                .a(R.drawable.avatar_default)
-                .a(avatar);
+        Glide.with(activity)
+                .load(contact.getPhotoUri())
+                .error(R.drawable.avatar_default)
+                .placeholder(R.drawable.avatar_default)
+                .into(avatar);
 
         // pick one of the cover1..cover10 drawables at random
         final int randomCover = randomInt(1, 10);
