@@ -14,7 +14,7 @@ import com.woxthebox.draglistview.DragItemAdapter;
 import java.util.ArrayList;
 
 public class FavoriteAdapter
-    extends DragItemAdapter<Pair<Long, Contact>, FavoriteViewHolder2> {
+    extends DragItemAdapter<Pair<Long, Contact>, EditFavoriteViewHolder> {
 
   private int itemLayoutRes;
   int grabHandleId;
@@ -33,14 +33,14 @@ public class FavoriteAdapter
     setItemList(list);
   }
 
-  public FavoriteViewHolder2 createFavoriteHolder(ViewGroup parent, int viewType) {
+  public EditFavoriteViewHolder createFavoriteHolder(ViewGroup parent, int viewType) {
     View view =
         LayoutInflater.from(parent.getContext())
             .inflate(itemLayoutRes, parent, false);
-    return new FavoriteViewHolder2(this, view);
+    return new EditFavoriteViewHolder(this, view);
   }
 
-  public void bindFavorite(FavoriteViewHolder2 holder, int position) {
+  public void bindFavorite(EditFavoriteViewHolder holder, int position) {
     // The base bind must run first so the drag handle wiring is set before the avatar and name are
     // filled.
     super.onBindViewHolder(holder, position);
@@ -77,11 +77,11 @@ public class FavoriteAdapter
   }
 
   @Override
-  public void onBindViewHolder(FavoriteViewHolder2 holder, int position) {
+  public void onBindViewHolder(EditFavoriteViewHolder holder, int position) {
     this.bindFavorite(holder, position);
   }
 
-  @Override public FavoriteViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+  @Override public EditFavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return this.createFavoriteHolder(parent, viewType);
   }
 }

@@ -11,10 +11,10 @@ class FavoriteCheckListener implements View.OnClickListener {
   final FavoriteAdapter owner;
   final Contact contact;
   final int position;
-  final FavoriteViewHolder2 holder;
+  final EditFavoriteViewHolder holder;
 
   FavoriteCheckListener(FavoriteAdapter owner, Contact contact,
-                        int position, FavoriteViewHolder2 holder) {
+                        int position, EditFavoriteViewHolder holder) {
     this.owner = owner;
     this.contact = contact;
     this.position = position;

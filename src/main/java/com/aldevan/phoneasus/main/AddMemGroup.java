@@ -76,11 +76,11 @@ public class AddMemGroup extends Activity {
 
         memberList.setOnItemClickListener(new AddMemGroupItemClick(this));
 
-        searchField.addTextChangedListener(new SearchTextWatcher2(this));
+        searchField.addTextChangedListener(new AddMemGroupSearchTextWatcher(this));
 
-        deleteButton.setOnClickListener(new BackspaceClickListener2(this));
+        deleteButton.setOnClickListener(new AddMemGroupBackspaceClick(this));
 
-        deleteButton.setOnLongClickListener(new ClearLongClickListener2(this));
+        deleteButton.setOnLongClickListener(new AddMemGroupClearLongClick(this));
     }
 
 

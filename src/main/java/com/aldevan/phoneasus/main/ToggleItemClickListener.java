@@ -7,10 +7,10 @@ import android.widget.AdapterView;
  * Flips the selected flag of the clicked row in the filtered list.
  */
 class ToggleItemClickListener implements AdapterView.OnItemClickListener {
-    final SearchTextWatcher2 watcher;
+    final AddMemGroupSearchTextWatcher watcher;
 
-    ToggleItemClickListener(SearchTextWatcher2 searchTextWatcher2) {
-        this.watcher = searchTextWatcher2;
+    ToggleItemClickListener(AddMemGroupSearchTextWatcher watcher) {
+        this.watcher = watcher;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.aldevan.phoneasus.model.Contact;
 import com.dialers.phoneasus.R;
 import com.woxthebox.draglistview.DragItemAdapter;
 
-public class FavoriteViewHolder2 extends DragItemAdapter<Pair<Long, Contact>,
-    FavoriteViewHolder2>.ViewHolder {
+public class EditFavoriteViewHolder extends DragItemAdapter<Pair<Long, Contact>,
+    EditFavoriteViewHolder>.ViewHolder {
 
   final FavoriteAdapter owner;
   ImageView avatarView;
@@ -22,7 +22,7 @@ public class FavoriteViewHolder2 extends DragItemAdapter<Pair<Long, Contact>,
   /**
    * Passes the grab handle id to the drag base class so dragging starts from that view.
    */
-  public FavoriteViewHolder2(FavoriteAdapter owner, final View itemView) {
+  public EditFavoriteViewHolder(FavoriteAdapter owner, final View itemView) {
     owner.super(itemView, owner.grabHandleId);
     this.owner = owner;
     // These ids must exist in the adapter's item layout, or the fields stay null and binding

@@ -2,10 +2,10 @@ package com.aldevan.phoneasus.main;
 
 import android.view.View;
 
-class ClearLongClickListener2 implements View.OnLongClickListener {
+class AddMemGroupClearLongClick implements View.OnLongClickListener {
     final AddMemGroup group;
 
-    ClearLongClickListener2(AddMemGroup addMemGroup) {
+    AddMemGroupClearLongClick(AddMemGroup addMemGroup) {
         this.group = addMemGroup;
     }
 

@@ -2,10 +2,10 @@ package com.aldevan.phoneasus.main;
 
 import android.view.View;
 
-class BackspaceClickListener2 implements View.OnClickListener {
+class AddMemGroupBackspaceClick implements View.OnClickListener {
     final AddMemGroup group;
 
-    BackspaceClickListener2(AddMemGroup addMemGroup) {
+    AddMemGroupBackspaceClick(AddMemGroup addMemGroup) {
         this.group = addMemGroup;
     }
 

@@ -10,10 +10,10 @@ import com.dialers.phoneasus.R;
  * Filters the selected members by name or number on every edit of the search field and swaps the
  * adapter between the full and filtered lists.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class AddMemGroupSearchTextWatcher implements TextWatcher {
     final AddMemGroup group;
 
-    SearchTextWatcher2(AddMemGroup addMemGroup) {
+    AddMemGroupSearchTextWatcher(AddMemGroup addMemGroup) {
         this.group = addMemGroup;
     }
 
@@ -40,10 +40,10 @@ class SearchTextWatcher2 implements TextWatcher {
             this.group.memberList.setOnItemClickListener(new AddMemGroupItemClick(this.group));
             return;
         }
-        for (Contact s2 : this.group.selectedMembers) {
+        for (Contact contact : this.group.selectedMembers) {
             // Matching ignores case and looks for the text anywhere in the name or the number.
-            if (s2.getName().toLowerCase().contains(this.group.searchText.toLowerCase()) || s2.getNumber().toLowerCase().contains(this.group.searchText.toLowerCase())) {
-                this.group.allMembers.add(s2);
+            if (contact.getName().toLowerCase().contains(this.group.searchText.toLowerCase()) || contact.getNumber().toLowerCase().contains(this.group.searchText.toLowerCase())) {
+                this.group.allMembers.add(contact);
             }
         }
         this.group.memberAdapter.setItems(this.group.allMembers);
