@@ -51,7 +51,7 @@ public class EditDetailGroup extends Activity {
         FavoriteAdapter mItemAdapter = new FavoriteAdapter(this, groupItems, R.layout.edit_favorite_item_layout, R.id.edit_favorite_item_dragbtn, false);
         dragList.setAdapter(mItemAdapter, true);
         dragList.setCanDragHorizontally(false);
-        dragList.setCustomDragItem(new EditFavoriteDragItem(this, R.layout.edit_favorite_item_layout));
+        dragList.setCustomDragItem(new EditDetailGroupDragItem(this, R.layout.edit_favorite_item_layout));
     }
 
     /**

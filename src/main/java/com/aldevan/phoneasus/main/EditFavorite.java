@@ -57,7 +57,7 @@ public class EditFavorite extends Activity {
 
         contactList.setCanDragHorizontally(false);
 
-        contactList.setCustomDragItem(new EditFavoriteDragItemAlt(this, R.layout.edit_favorite_item_layout));
+        contactList.setCustomDragItem(new EditFavoriteDragItem(this, R.layout.edit_favorite_item_layout));
 
     }
 

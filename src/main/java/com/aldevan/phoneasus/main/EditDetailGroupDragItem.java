@@ -15,9 +15,9 @@ import com.woxthebox.draglistview.DragItem;
  * and check images onto the drag view.
  */
 
-class EditFavoriteDragItemAlt extends DragItem {
+class EditDetailGroupDragItem extends DragItem {
 
-	public EditFavoriteDragItemAlt(Context context, int layoutId) {
+	public EditDetailGroupDragItem(Context context, int layoutId) {
 		super(context, layoutId);
 	}
 
@@ -31,15 +31,15 @@ class EditFavoriteDragItemAlt extends DragItem {
 				.setText(text);
 		// The casts assume both images hold a BitmapDrawable; any other drawable throws
 		// ClassCastException while a drag starts.
-		Bitmap dragImage = ((BitmapDrawable) ((ImageView) clickedView
+		Bitmap avatarImage = ((BitmapDrawable) ((ImageView) clickedView
 				.findViewById(R.id.edit_favorite_item_avatar)).getDrawable())
 				.getBitmap();
 		((ImageView) dragView.findViewById(R.id.edit_favorite_item_avatar))
-				.setImageBitmap(dragImage);
-		Bitmap dragImage1 = ((BitmapDrawable) ((ImageView) clickedView
+				.setImageBitmap(avatarImage);
+		Bitmap checkImage = ((BitmapDrawable) ((ImageView) clickedView
 				.findViewById(R.id.edit_favorite_item_check)).getDrawable())
 				.getBitmap();
 		((ImageView) dragView.findViewById(R.id.edit_favorite_item_check))
-				.setImageBitmap(dragImage1);
+				.setImageBitmap(checkImage);
 	}
 }
