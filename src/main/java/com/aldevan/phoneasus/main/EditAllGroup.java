@@ -6,7 +6,7 @@ import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.TextView;
 
-import com.aldevan.phoneasus.adapter.SelectableContactAdapter;
+import com.aldevan.phoneasus.adapter.SelectableGroupAdapter;
 import com.aldevan.phoneasus.model.ContactGroup;
 import com.aldevan.phoneasus.util.DataLoader;
 import com.aldevan.phoneasus.util.PreferenceStore;
@@ -33,7 +33,7 @@ public class EditAllGroup extends Activity {
 
     private void setupList() {
         dragList.setLayoutManager(new LinearLayoutManager(this));
-        SelectableContactAdapter mItemAdapter = new SelectableContactAdapter(this, groupItems, R.layout.edit_all_group_item_layout, R.id.edit_all_group_item_dragbtn, false);
+        SelectableGroupAdapter mItemAdapter = new SelectableGroupAdapter(this, groupItems, R.layout.edit_all_group_item_layout, R.id.edit_all_group_item_dragbtn, false);
         dragList.setAdapter(mItemAdapter, true);
         dragList.setCanDragHorizontally(false);
         dragList.setCustomDragItem(new EditAllGroupDragItem(this, R.layout.edit_all_group_item_layout));
@@ -51,7 +51,7 @@ public class EditAllGroup extends Activity {
             sorted.add(pair.second);
 
         for(ContactGroup group: sorted) {
-            if(!group.isSelectable())
+            if(!group.isSelected())
                 result.add(group);
         }
 

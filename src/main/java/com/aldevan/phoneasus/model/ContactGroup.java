@@ -48,11 +48,11 @@ public class ContactGroup {
         this.members = members;
     }
 
-    public boolean isSelectable() {
+    public boolean isSelected() {
         return selectable;
     }
 
-    public void setmIsSelectable(boolean selectable) {
+    public void setSelected(boolean selectable) {
         this.selectable = selectable;
     }
 

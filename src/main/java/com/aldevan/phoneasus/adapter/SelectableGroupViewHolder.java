@@ -10,10 +10,10 @@ import com.aldevan.phoneasus.model.ContactGroup;
 import com.dialers.phoneasus.R;
 import com.woxthebox.draglistview.DragItemAdapter;
 
-public class ContactViewHolder extends DragItemAdapter<Pair<Long, ContactGroup>,
-    ContactViewHolder>.ViewHolder {
+public class SelectableGroupViewHolder extends DragItemAdapter<Pair<Long, ContactGroup>,
+    SelectableGroupViewHolder>.ViewHolder {
 
-  final SelectableContactAdapter owner;
+  final SelectableGroupAdapter owner;
   TextView nameView;
   private ImageButton dragButton;
   ImageView checkView;
@@ -21,7 +21,7 @@ public class ContactViewHolder extends DragItemAdapter<Pair<Long, ContactGroup>,
   /**
    * Finds the row's views once at creation; the ids must exist in the adapter's item layout.
    */
-  public ContactViewHolder(SelectableContactAdapter owner, final View itemView) {
+  public SelectableGroupViewHolder(SelectableGroupAdapter owner, final View itemView) {
     // Passes the grab handle id to the drag base class, which sets up dragging from that view; the
     // enclosing adapter instance is required.
     owner.super(itemView, owner.grabHandleId);

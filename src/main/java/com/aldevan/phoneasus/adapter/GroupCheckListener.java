@@ -6,17 +6,17 @@ import com.bumptech.glide.Glide;
 import com.aldevan.phoneasus.model.ContactGroup;
 import com.dialers.phoneasus.R;
 
-class ContactCheckListener implements View.OnClickListener {
+class GroupCheckListener implements View.OnClickListener {
 
-  final SelectableContactAdapter owner;
-  final ContactGroup contact;
+  final SelectableGroupAdapter owner;
+  final ContactGroup group;
   final int position;
-  final ContactViewHolder holder;
+  final SelectableGroupViewHolder holder;
 
-  ContactCheckListener(SelectableContactAdapter owner, ContactGroup contact,
-                       int position, ContactViewHolder holder) {
+  GroupCheckListener(SelectableGroupAdapter owner, ContactGroup group,
+                     int position, SelectableGroupViewHolder holder) {
     this.owner = owner;
-    this.contact = contact;
+    this.group = group;
     this.position = position;
     this.holder = holder;
   }
@@ -26,10 +26,10 @@ class ContactCheckListener implements View.OnClickListener {
   public void onClick(View v) {
     // Reads the bound item's flag but writes through the adapter's list at the captured position;
     // the two agree only while that position still holds this item.
-    if(contact.isSelectable()) {
+    if(group.isSelected()) {
       owner.getItemList()
           .get(position).second
-          .setmIsSelectable(false);
+          .setSelected(false);
       Glide.with(owner.context)
           .load(R.drawable.check)
           .asBitmap()
@@ -39,7 +39,7 @@ class ContactCheckListener implements View.OnClickListener {
     } else {
       owner.getItemList()
           .get(position).second
-          .setmIsSelectable(true);
+          .setSelected(true);
       Glide.with(owner.context)
           .load(R.drawable.checked_delete)
           .asBitmap()

@@ -11,16 +11,16 @@ import com.woxthebox.draglistview.DragItemAdapter;
 
 import java.util.ArrayList;
 
-public class SelectableContactAdapter
-    extends DragItemAdapter<Pair<Long, ContactGroup>, ContactViewHolder> {
+public class SelectableGroupAdapter
+    extends DragItemAdapter<Pair<Long, ContactGroup>, SelectableGroupViewHolder> {
 
   private int itemLayoutRes;
   int grabHandleId;
   Context context;
 
-  public SelectableContactAdapter(Context context,
-                                  ArrayList<Pair<Long, ContactGroup>> list, int layoutId,
-                                  int grabHandleId, boolean dragOnLongPress) {
+  public SelectableGroupAdapter(Context context,
+                                ArrayList<Pair<Long, ContactGroup>> list, int layoutId,
+                                int grabHandleId, boolean dragOnLongPress) {
     super(dragOnLongPress);
     itemLayoutRes = layoutId;
     this.grabHandleId = grabHandleId;
@@ -31,14 +31,14 @@ public class SelectableContactAdapter
     setItemList(list);
   }
 
-  public ContactViewHolder createContactHolder(ViewGroup parent, int viewType) {
+  public SelectableGroupViewHolder createGroupHolder(ViewGroup parent, int viewType) {
     View view =
         LayoutInflater.from(parent.getContext())
             .inflate(itemLayoutRes, parent, false);
-    return new ContactViewHolder(this, view);
+    return new SelectableGroupViewHolder(this, view);
   }
 
-  public void bindContact(ContactViewHolder holder, int position) {
+  public void bindGroup(SelectableGroupViewHolder holder, int position) {
     // The base bind must run first so the drag handle wiring is set before this adapter fills the
     // row.
     super.onBindViewHolder(holder, position);
@@ -50,7 +50,7 @@ public class SelectableContactAdapter
     holder.itemView.setTag(item);
     // A new listener is attached on every bind, replacing the one left by the row's previous item.
     holder.checkView.setOnClickListener(
-        new ContactCheckListener(this, item, position, holder));
+        new GroupCheckListener(this, item, position, holder));
   }
 
   @Override
@@ -59,11 +59,11 @@ public class SelectableContactAdapter
   }
 
   @Override
-  public void onBindViewHolder(ContactViewHolder holder, int position) {
-    this.bindContact(holder, position);
+  public void onBindViewHolder(SelectableGroupViewHolder holder, int position) {
+    this.bindGroup(holder, position);
   }
 
-  @Override public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return this.createContactHolder(parent, viewType);
+  @Override public SelectableGroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return this.createGroupHolder(parent, viewType);
   }
 }
