@@ -15,16 +15,16 @@ class AddFavoriteItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                             long arg3) {
-        // arg2 indexes selectedContacts, so this listener is valid only while the unfiltered list
-        // is shown.
-        if (!favorite.selectedContacts.get(arg2)
+        // position indexes selectedContacts, so this listener is valid only while the unfiltered
+        // list is shown.
+        if (!favorite.selectedContacts.get(position)
                 .isChecked()) {
-            favorite.selectedContacts.get(arg2)
+            favorite.selectedContacts.get(position)
                     .setChecked(true);
         } else {
-            favorite.selectedContacts.get(arg2)
+            favorite.selectedContacts.get(position)
                     .setChecked(false);
         }
         favorite.contactAdapter.notifyDataSetChanged();

@@ -15,15 +15,15 @@ class AddFavoriteSearchItemClick implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        // arg2 is a position in allContacts, the filtered list. Toggling the shared Contact also
-        // checks it in selectedContacts.
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+        // position indexes allContacts, the filtered list. Toggling the shared Contact also checks
+        // it in selectedContacts.
         if (!textWatcher.favorite.allContacts.get(
-                arg2).isChecked()) {
-            textWatcher.favorite.allContacts.get(arg2).setChecked(
+                position).isChecked()) {
+            textWatcher.favorite.allContacts.get(position).setChecked(
                     true);
         } else {
-            textWatcher.favorite.allContacts.get(arg2).setChecked(
+            textWatcher.favorite.allContacts.get(position).setChecked(
                     false);
         }
         textWatcher.favorite.contactAdapter.notifyDataSetChanged();

@@ -20,12 +20,12 @@ class AddFavoriteSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         // allContacts is cleared on every change and rebuilt below, so it always holds only the
         // current matches.
         favorite.searchText = favorite.searchField.getText().toString();
         favorite.allContacts.clear();
-        if (arg0.toString().length() > 0) {
+        if (s.toString().length() > 0) {
             favorite.searchField
                     .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             favorite.deleteButton.setVisibility(View.VISIBLE);

@@ -15,14 +15,14 @@ class AddMemGroupItemClick implements android.widget.AdapterView.OnItemClickList
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                             long arg3) {
-        // arg2 indexes selectedMembers directly, so the adapter must show that same list in the
-        // same order.
-        if (!group.selectedMembers.get(arg2).isChecked()) {
-            group.selectedMembers.get(arg2).setChecked(true);
+        // position indexes selectedMembers directly, so the adapter must show that same list in
+        // the same order.
+        if (!group.selectedMembers.get(position).isChecked()) {
+            group.selectedMembers.get(position).setChecked(true);
         } else {
-            group.selectedMembers.get(arg2).setChecked(false);
+            group.selectedMembers.get(position).setChecked(false);
         }
         group.memberAdapter.notifyDataSetChanged();
     }

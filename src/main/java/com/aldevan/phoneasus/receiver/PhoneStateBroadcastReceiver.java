@@ -13,13 +13,13 @@ public class PhoneStateBroadcastReceiver extends BroadcastReceiver {
     static CallStateListener listener;
 
     @Override
-    public void onReceive(Context context2, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         // Each broadcast comes to a new receiver: the listener is registered once, so that a call's
         // end is posted once.
         if (listener == null) {
             listener = new CallStateListener(this);
-            ((TelephonyManager) context2.getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+            ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
         }
-        this.context = context2;
+        this.context = context;
     }
 }
