@@ -31,7 +31,7 @@ public class AddFavoriteAdapter extends BaseAdapter implements StickyListHeaders
 		this.context = context;
 		this.items = items;
 		
-		this.inflater = (LayoutInflater) LayoutInflater.from(context);    
+		this.inflater = LayoutInflater.from(context);    
 	}
 	
 	// header key: first letter of the contact name, as the header shows it
@@ -55,7 +55,7 @@ public class AddFavoriteAdapter extends BaseAdapter implements StickyListHeaders
 		AddFavoriteHeaderHolder holder;
 		
 		if (headerView == null)  {
-			headerView = (RelativeLayout) inflater.inflate(R.layout.add_favorite_item_header_layout, parent, false); 
+			headerView = inflater.inflate(R.layout.add_favorite_item_header_layout, parent, false); 
 			holder = AddFavoriteHeaderHolder.create((RelativeLayout)headerView);
 			headerView.setTag(holder);
 		} else  {
@@ -80,7 +80,7 @@ public class AddFavoriteAdapter extends BaseAdapter implements StickyListHeaders
 	}
 	
 	public Contact getContact(int position) {
-        return (Contact) items.get(position);
+        return items.get(position);
     }	
 	
 	@Override
@@ -104,7 +104,7 @@ public class AddFavoriteAdapter extends BaseAdapter implements StickyListHeaders
 		AddFavoriteItemHolder holder;
 		
 		if (convertView == null)  {
-			convertView = (RelativeLayout) inflater.inflate(R.layout.add_favorite_item_layout, parent, false); 
+			convertView = inflater.inflate(R.layout.add_favorite_item_layout, parent, false); 
 			holder = AddFavoriteItemHolder.create((RelativeLayout)convertView);
 			convertView.setTag(holder);
 		} else  {

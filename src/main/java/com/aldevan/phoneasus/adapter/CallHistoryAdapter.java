@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.aldevan.phoneasus.model.CallDetail;
 import com.aldevan.phoneasus.model.CallRecord;
 import com.aldevan.phoneasus.util.DateHelper;
 import com.dialers.phoneasus.R;
@@ -28,7 +27,7 @@ public class CallHistoryAdapter extends BaseAdapter {
 
     public CallHistoryAdapter(Context context, ArrayList<CallRecord> entries) {
         this.context = context;
-        this.inflater = (LayoutInflater) LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(context);
         this.entries = entries;
     }
 
@@ -36,7 +35,7 @@ public class CallHistoryAdapter extends BaseAdapter {
     public CallRecord getEntry(int position) {
         // check position< size
         if(entries.size() > position)
-            return (CallRecord) entries.get(position);
+            return entries.get(position);
 
         return new CallRecord();
     }
@@ -73,7 +72,7 @@ public class CallHistoryAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         CallHistoryViewHolder holder;
         if (convertView == null)  {
-            convertView = (RelativeLayout) inflater.inflate(R.layout.callhistory_item_layout, parent, false);
+            convertView = inflater.inflate(R.layout.callhistory_item_layout, parent, false);
             holder =  CallHistoryViewHolder.create((RelativeLayout) convertView);
             convertView.setTag(holder);
         } else  {
@@ -98,13 +97,13 @@ public class CallHistoryAdapter extends BaseAdapter {
 
         // Uses only the first call detail, so every record needs at least one detail or this
         // throws.
-        Calendar calendar = DateHelper.toCalendar(((CallDetail) entry.getCallDetails().get(0)).getDate());
+        Calendar calendar = DateHelper.toCalendar(entry.getCallDetails().get(0).getDate());
         // Month is zero-based, hence +1; the date is shown day/month with the weekday name, e.g.
         // 5/3, plus the day name.
         holder.timeView.setText(calendar.getTime().getDate() + "/" + (calendar.getTime().getMonth() + 1)  +
                 ", " + DateHelper.getDayName(calendar.getTime().getDay()));
         holder.hourView.setText(String.format("%d:%02d", calendar.getTime().getHours(), calendar.getTime().getMinutes()));
-        holder.statusView.setImageResource(getTypeIcon(((CallDetail) entry.getCallDetails().get(0)).getType()));
+        holder.statusView.setImageResource(getTypeIcon(entry.getCallDetails().get(0).getType()));
 
         holder.detailButton.setOnClickListener(new CallLogDetailListener(this, entry));
         return holder.layout;

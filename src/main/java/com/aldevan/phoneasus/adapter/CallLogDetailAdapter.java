@@ -26,14 +26,14 @@ public class CallLogDetailAdapter extends BaseAdapter {
 
     public CallLogDetailAdapter(Context context, ArrayList<CallDetail>  entries) {
         this.context = context;
-        this.inflater = (LayoutInflater) LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(context);
         this.entries = entries;
     }
 
     public CallDetail getEntry(int position) {
         // check position< size
         if(entries.size() > position)
-                return (CallDetail)entries.get(position);
+                return entries.get(position);
 
         return new CallDetail();
     }
@@ -59,7 +59,7 @@ public class CallLogDetailAdapter extends BaseAdapter {
         CallLogDetailViewHolder holder;
 
         if (convertView == null) {
-            convertView = (RelativeLayout) inflater.inflate(R.layout.calllog_detail_item_layout, parent, false);
+            convertView = inflater.inflate(R.layout.calllog_detail_item_layout, parent, false);
             holder = CallLogDetailViewHolder.create((RelativeLayout)convertView);
             convertView.setTag(holder);
         } else {

@@ -34,7 +34,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer, Stick
 	    this.activity = activity;
 	    this.items = items;
 	    
-	    this.inflater = (LayoutInflater) LayoutInflater.from(activity);    
+	    this.inflater = LayoutInflater.from(activity);    
 	  }
 
 	// header key: first letter of the contact name, as the header shows it
@@ -52,7 +52,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer, Stick
 	public View getHeaderView(int position, View headerView, ViewGroup parent) {
 		HeaderItemHolder headerHolder;
 		if (headerView == null)  {
-			headerView = (RelativeLayout) inflater.inflate(R.layout.contact_item_header_layout, parent, false); 
+			headerView = inflater.inflate(R.layout.contact_item_header_layout, parent, false); 
 			headerHolder = HeaderItemHolder.from((RelativeLayout)headerView);
 			headerView.setTag(headerHolder);
 		} else  {
@@ -73,7 +73,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer, Stick
 	  }
 
 	  public Contact getContact(int position) {
-	    return (Contact) items.get(position);
+	    return items.get(position);
 	  }
 
 	  @Override
@@ -124,7 +124,7 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer, Stick
 		ContactItemHolder contactHolder;
 		
 		if (convertView == null)  {
-			convertView = (RelativeLayout) inflater.inflate(R.layout.contact_item_layout, parent, false);
+			convertView = inflater.inflate(R.layout.contact_item_layout, parent, false);
 			contactHolder = ContactItemHolder.from((RelativeLayout)convertView);
 			convertView.setTag(contactHolder);
 		} else  {

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import com.aldevan.phoneasus.adapter.CallHistoryAdapter;
-import com.aldevan.phoneasus.model.CallDetail;
 import com.aldevan.phoneasus.model.CallRecord;
 import com.dialers.phoneasus.R;
 
@@ -49,7 +48,7 @@ public class CallHistoryView extends RelativeLayout {
         ArrayList<CallRecord> result = new ArrayList<>();
 
         for(CallRecord entity : recentEntities){
-            if (((CallDetail) entity.getCallDetails().get(0)).getType() == type){
+            if (entity.getCallDetails().get(0).getType() == type){
                 result.add(entity);
             }
         }

@@ -82,7 +82,7 @@ public class ContactFragment extends Fragment {
      * Replaces the list and adapter, so any active search filter is discarded.
      */
     public void loadContacts() {
-        contacts = (ArrayList<Contact>) DataLoader.getContacts(getActivity());
+        contacts = DataLoader.getContacts(getActivity());
         adapter = new ContactAdapter(getActivity(), contacts);
         contactList.setAdapter(adapter);
     }
@@ -104,7 +104,7 @@ public class ContactFragment extends Fragment {
         deleteButton = v.findViewById(R.id.contact_delete);
 
         // Loaded before initViews so the adapter exists by the time side bar callbacks use it.
-        contacts = (ArrayList<Contact>) DataLoader.getContacts(getActivity());
+        contacts = DataLoader.getContacts(getActivity());
         adapter = new ContactAdapter(getActivity(), contacts);
         contactList.setAdapter(adapter);
 

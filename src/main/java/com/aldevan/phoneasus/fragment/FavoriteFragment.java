@@ -44,7 +44,7 @@ public class FavoriteFragment extends Fragment {
     }
 
     public void loadFavorites() {
-        favorites = (ArrayList<Contact>) DataLoader.getFavorites(getActivity());
+        favorites = DataLoader.getFavorites(getActivity());
         // Only null shows the empty message; an empty non-null list still shows the grid.
         if (favorites != null) {
             emptyText.setVisibility(View.INVISIBLE);
@@ -78,7 +78,7 @@ public class FavoriteFragment extends Fragment {
         editButton = v.findViewById(R.id.favorite_edit);
 
         // loadFavorites reloads this list itself, so this earlier load is replaced.
-        favorites = (ArrayList<Contact>) DataLoader.getFavorites(getActivity());
+        favorites = DataLoader.getFavorites(getActivity());
 
         addButton.setOnClickListener(new AddFavoriteClickListener(this));
 

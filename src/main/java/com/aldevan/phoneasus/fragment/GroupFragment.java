@@ -44,7 +44,7 @@ public class GroupFragment extends Fragment {
     }
 
     public void loadGroups() {
-        groups = (ArrayList<ContactGroup>) DataLoader.getGroups(getActivity());
+        groups = DataLoader.getGroups(getActivity());
         // Only a null result disables editing and shows the empty text; stored groups undo both.
         if (groups != null) {
             editButton.setEnabled(true);
@@ -79,7 +79,7 @@ public class GroupFragment extends Fragment {
         emptyText = v.findViewById(R.id.group_null);
 
         // loadGroups reloads this list itself, so this earlier load is replaced.
-        groups = (ArrayList<ContactGroup>) DataLoader.getGroups(getActivity());
+        groups = DataLoader.getGroups(getActivity());
 
         editButton.setOnClickListener(new EditGroupClickListener(this));
 

@@ -47,7 +47,7 @@ public class TelephoneFragment extends Fragment {
      * Sets the call log anew in the history, which keeps its chosen filter.
      */
     public void loadCallHistory() {
-        callHistory.setRecentEntity((ArrayList<CallRecord>) DataLoader.getCallHistory(getActivity()));
+        callHistory.setRecentEntity(DataLoader.getCallHistory(getActivity()));
         callHistory.refilter();
     }
 
@@ -65,7 +65,7 @@ public class TelephoneFragment extends Fragment {
         callButton = v.findViewById(R.id.control_call_btn);
         voiceButton = v.findViewById(R.id.control_voice_btn);
 
-        ArrayList<CallRecord> data = (ArrayList<CallRecord>) DataLoader.getCallHistory(getActivity());
+        ArrayList<CallRecord> data = DataLoader.getCallHistory(getActivity());
         callHistory = v.findViewById(R.id.telephone_callhistory);
         // The same list serves as both the recent set and the filter source.
         callHistory.setRecentEntity(data);

@@ -69,7 +69,7 @@ public class AddFavorite extends Activity {
 
         // Replaces the empty list made at the field declaration, so the adapter holds the list
         // that was loaded.
-        selectedContacts = (ArrayList<Contact>) DataLoader.getContacts(this);
+        selectedContacts = DataLoader.getContacts(this);
         contactAdapter = new AddFavoriteAdapter(this, selectedContacts);
         contactList.setAdapter(contactAdapter);
         contactList.setOnItemClickListener(new AddFavoriteItemClick(this));

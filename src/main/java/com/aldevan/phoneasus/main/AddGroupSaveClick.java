@@ -26,7 +26,7 @@ class AddGroupSaveClick implements View.OnClickListener {
     public void onClick(View v) {
         final String newGroupName = group.nameField.getText().toString();
         // loadGroups may return null, in which case there is nothing to compare against.
-        final ArrayList<ContactGroup> existingGroups = (ArrayList<ContactGroup>) DataLoader.getGroups(group);
+        final ArrayList<ContactGroup> existingGroups = DataLoader.getGroups(group);
         boolean exist = false;
         if (existingGroups != null) {
             for (final ContactGroup existingGroup : existingGroups) {

@@ -70,7 +70,7 @@ public class AddMemGroup extends Activity {
         addButton.setOnClickListener(new AddMemGroupDoneClick(this));
 
         // The adapter is given the loaded list, not the one made at the field declaration.
-        selectedMembers = (ArrayList<Contact>) DataLoader.getContacts(this);
+        selectedMembers = DataLoader.getContacts(this);
         memberAdapter = new AddFavoriteAdapter(this, selectedMembers);
         memberList.setAdapter(memberAdapter);
 

@@ -76,7 +76,7 @@ public class AddMemberGroupItem extends Activity {
 
         // Replaces the empty list made at the field declaration, so the adapter holds the list
         // that was loaded.
-        selectedContacts = (ArrayList<Contact>) DataLoader.getContacts(this);
+        selectedContacts = DataLoader.getContacts(this);
         contactAdapter = new AddFavoriteAdapter(this, selectedContacts);
         contactList.setAdapter(contactAdapter);
 

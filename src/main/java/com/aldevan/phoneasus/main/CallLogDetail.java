@@ -14,8 +14,6 @@ import com.aldevan.phoneasus.fragment.FavoriteFragment;
 import com.aldevan.phoneasus.model.CallRecord;
 import com.dialers.phoneasus.R;
 
-import java.util.ArrayList;
-
 /**
  * Shows one call record, its history and the contact actions.
  */
@@ -65,8 +63,7 @@ public class CallLogDetail extends AppCompatActivity {
         // null check.
         callLog = (CallRecord) getIntent().getSerializableExtra("Call_Log");
 
-        // Raw cast: the history list is given to the adapter without a type check.
-        historyAdapter = new CallLogDetailAdapter(this, (ArrayList) callLog.getCallDetails());
+        historyAdapter = new CallLogDetailAdapter(this, callLog.getCallDetails());
 
         backButton.setOnClickListener(new CallLogDetailBackListener(this));
         nameText.setText(callLog.getName());

@@ -82,7 +82,7 @@ public class EditAllGroup extends Activity {
         doneButton.setOnClickListener(new EditAllGroupDoneListener(this));
 
         dragList.getRecyclerView().setVerticalScrollBarEnabled(true);
-        ArrayList<ContactGroup> items = (ArrayList<ContactGroup>) DataLoader.getGroups(this);
+        ArrayList<ContactGroup> items = DataLoader.getGroups(this);
 
         groupItems = new ArrayList<Pair<Long, ContactGroup>>();
         // Ids are 0 to n-1 and keep their value after reordering.

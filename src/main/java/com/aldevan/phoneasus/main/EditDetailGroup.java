@@ -69,7 +69,7 @@ public class EditDetailGroup extends Activity {
                 result.add(contact);
         }
 
-        ArrayList<ContactGroup> allGroups = (ArrayList<ContactGroup>) DataLoader.getGroups(this);
+        ArrayList<ContactGroup> allGroups = DataLoader.getGroups(this);
         // Only the first group with the old name is updated; if none matches, the groups are saved
         // again unchanged.
         for(int i = 0; i < allGroups.size(); i++) {

@@ -111,7 +111,7 @@ public class EditFavorite extends Activity {
 
         // The cast assumes getFavorites returns an ArrayList; a null result would fail at size()
         // below.
-        ArrayList<Contact> allContacts = (ArrayList<Contact>) DataLoader.getFavorites(this);
+        ArrayList<Contact> allContacts = DataLoader.getFavorites(this);
 
         favorites = new ArrayList<>();
 

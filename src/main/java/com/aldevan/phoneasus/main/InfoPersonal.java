@@ -171,7 +171,7 @@ public class InfoPersonal extends Activity {
         editButton.setOnClickListener(new InfoPersonalEditClick(this));
 
         // Favorite status is matched by phone number only, not by contact id.
-        ArrayList<Contact> favoriteContacts = (ArrayList<Contact>) DataLoader.getFavorites(this);
+        ArrayList<Contact> favoriteContacts = DataLoader.getFavorites(this);
 
         if (favoriteContacts != null) {
 

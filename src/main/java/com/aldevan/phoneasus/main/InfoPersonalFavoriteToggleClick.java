@@ -25,7 +25,7 @@ class InfoPersonalFavoriteToggleClick implements View.OnClickListener {
         // Favorites match by phone string only; just the first match is removed, so duplicates
         // with the same phone stay.
         if (personal.isFavorite) {
-            final ArrayList<Contact> favorites = (ArrayList<Contact>) DataLoader.getFavorites(personal);
+            final ArrayList<Contact> favorites = DataLoader.getFavorites(personal);
             for (int i = 0; i < favorites.size(); i++) {
                 if (favorites.get(i).getNumber().equals(personal.contact.getNumber())) {
                     favorites.remove(favorites.get(i));

@@ -93,7 +93,7 @@ public class ViewDetailGroup extends Activity {
 
                 // The group is found by its current name; if no name matches, nothing is updated
                 // before saving.
-                ArrayList<ContactGroup> allGroups = (ArrayList<ContactGroup>) DataLoader.getGroups(this);
+                ArrayList<ContactGroup> allGroups = DataLoader.getGroups(this);
 
                 for (int i = 0; i < allGroups.size(); i++) {
 
@@ -119,7 +119,7 @@ public class ViewDetailGroup extends Activity {
 
                 String newGroupName = data.getStringExtra("Newname");
 
-                ArrayList<ContactGroup> allGroups = (ArrayList<ContactGroup>) DataLoader.getGroups(this);
+                ArrayList<ContactGroup> allGroups = DataLoader.getGroups(this);
 
                 for (int i = 0; i < allGroups.size(); i++) {
 
