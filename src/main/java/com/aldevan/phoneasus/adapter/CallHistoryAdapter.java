@@ -1,6 +1,7 @@
 package com.aldevan.phoneasus.adapter;
 
 import android.content.Context;
+import android.provider.CallLog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,14 +42,14 @@ public class CallHistoryAdapter extends BaseAdapter {
     }
 
     /**
-     * Maps call type 1, 2 and 3 to incoming, outgoing and missed icons; any other value shows
+     * Maps the incoming, outgoing and missed call types to their icons; any other value shows
      * incoming.
      */
     public int getTypeIcon(int typeIcon)  {
         switch(typeIcon)  {
-            case 1: return R.drawable.incoming;
-            case 2: return R.drawable.outgoing;
-            case 3: return R.drawable.missed;
+            case CallLog.Calls.INCOMING_TYPE: return R.drawable.incoming;
+            case CallLog.Calls.OUTGOING_TYPE: return R.drawable.outgoing;
+            case CallLog.Calls.MISSED_TYPE: return R.drawable.missed;
             default: return R.drawable.incoming;
         }
     }

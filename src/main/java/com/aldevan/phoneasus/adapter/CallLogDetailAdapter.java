@@ -2,6 +2,7 @@ package com.aldevan.phoneasus.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.provider.CallLog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,11 +76,11 @@ public class CallLogDetailAdapter extends BaseAdapter {
         holder.timeView.setText(String.format("%d:%02d", calendar.getTime().getHours(), calendar.getTime().getMinutes()));
         holder.durationView.setText(DateHelper.formatDuration(entry.getDuration()));
 
-        // Types 1 and 2 are incoming and outgoing; every other type is shown as missed.
-        if(entry.getType() == 1) {
+        // Every type other than incoming and outgoing is shown as missed.
+        if(entry.getType() == CallLog.Calls.INCOMING_TYPE) {
             holder.typeView.setText("Incoming Call");
             holder.typeIconView.setImageResource(R.drawable.incoming);
-        }  else  if(entry.getType() == 2) {
+        }  else  if(entry.getType() == CallLog.Calls.OUTGOING_TYPE) {
             holder.typeView.setText("Outgoing Call");
             holder.typeIconView.setImageResource(R.drawable.outgoing);
         } else {

@@ -1,5 +1,6 @@
 package com.aldevan.phoneasus.customview;
 
+import android.provider.CallLog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,17 +25,17 @@ class FilterSelectedListener implements AdapterView.OnItemSelectedListener {
         // Position equals the type passed to filterByType; any other position shows everything.
         switch (i) {
             case 1:
-                historyView.filterEntities = historyView.filterByType(1);
+                historyView.filterEntities = historyView.filterByType(CallLog.Calls.INCOMING_TYPE);
                 historyView.adapter = new CallHistoryAdapter(historyView.context, historyView.filterEntities);
                 historyView.listView.setAdapter(historyView.adapter);
                 break;
             case 2:
-                historyView.filterEntities = historyView.filterByType(2);
+                historyView.filterEntities = historyView.filterByType(CallLog.Calls.OUTGOING_TYPE);
                 historyView.adapter = new CallHistoryAdapter(historyView.context, historyView.filterEntities);
                 historyView.listView.setAdapter(historyView.adapter);
                 break;
             case 3:
-                historyView.filterEntities = historyView.filterByType(3);
+                historyView.filterEntities = historyView.filterByType(CallLog.Calls.MISSED_TYPE);
                 historyView.adapter = new CallHistoryAdapter(historyView.context, historyView.filterEntities);
                 historyView.listView.setAdapter(historyView.adapter);
                 break;

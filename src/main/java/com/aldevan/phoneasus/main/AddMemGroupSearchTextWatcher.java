@@ -2,6 +2,7 @@ package com.aldevan.phoneasus.main;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.aldevan.phoneasus.model.Contact;
 import com.dialers.phoneasus.R;
@@ -28,11 +29,11 @@ class AddMemGroupSearchTextWatcher implements TextWatcher {
         this.group.allMembers.clear();
         if (s.toString().length() > 0) {
             this.group.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            this.group.deleteButton.setVisibility(0);
+            this.group.deleteButton.setVisibility(View.VISIBLE);
         } else {
             // Empty field shows the star hint icon and hides the delete button
             this.group.searchField.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_star, 0, 0, 0);
-            this.group.deleteButton.setVisibility(4);
+            this.group.deleteButton.setVisibility(View.INVISIBLE);
         }
         // An empty query shows every selected member, so clicks index the full list again.
         if (this.group.searchText.equals("")) {

@@ -1,6 +1,7 @@
 package com.aldevan.phoneasus.receiver;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import com.aldevan.phoneasus.model.CallLogEvent;
 
@@ -19,18 +20,18 @@ public class CallStateListener extends PhoneStateListener {
         if (incomingNumber != null && incomingNumber.length() > 0) {
             this.receiver.phoneNumber = incomingNumber;
         }
-        // States follow TelephonyManager: 0 idle, 1 ringing, 2 offhook; other values are ignored.
+        // Other states than these three are ignored.
         switch (state) {
-            case 0:
-                this.receiver.callState = 0;
+            case TelephonyManager.CALL_STATE_IDLE:
+                this.receiver.callState = TelephonyManager.CALL_STATE_IDLE;
                 // Call ended: ask listeners to reload the call log
                 EventBus.getDefault().post(new CallLogEvent("refresh_call_log"));
                 break;
-            case 1:
-                this.receiver.callState = 1;
+            case TelephonyManager.CALL_STATE_RINGING:
+                this.receiver.callState = TelephonyManager.CALL_STATE_RINGING;
                 break;
-            case 2:
-                this.receiver.callState = 2;
+            case TelephonyManager.CALL_STATE_OFFHOOK:
+                this.receiver.callState = TelephonyManager.CALL_STATE_OFFHOOK;
                 break;
             default:
                 break;
