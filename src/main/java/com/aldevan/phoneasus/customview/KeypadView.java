@@ -122,10 +122,10 @@ public class KeypadView extends RelativeLayout {
         sharpButton.setOnClickListener(new HashClickListener(this));
     }
 
-    public String getPutNumber(){
+    public String getNumber(){
         return numberEdit.getText().toString();
     }
-    public void setPutNumber(String number){
+    public void setNumber(String number){
         numberEdit.setText(number);
     }
 

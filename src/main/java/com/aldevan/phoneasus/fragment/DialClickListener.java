@@ -18,9 +18,9 @@ class DialClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An empty entry places no call.
-        if (fragment.keypad.getPutNumber().length() > 0) {
-            String putDial = fragment.keypad.getPutNumber();
-            CallUtils.makeCall(fragment.getActivity(), putDial);
+        if (fragment.keypad.getNumber().length() > 0) {
+            String number = fragment.keypad.getNumber();
+            CallUtils.makeCall(fragment.getActivity(), number);
         }
     }
 

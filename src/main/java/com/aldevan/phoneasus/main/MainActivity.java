@@ -157,9 +157,9 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
 
             pDialog.showCancelButton(true);
 
-            pDialog.setCancelClickListener(new MainExitDialogConfirmClick(this, pDialog));
+            pDialog.setCancelClickListener(new MainRateDialogLaterClick(this, pDialog));
 
-            pDialog.setConfirmClickListener(new MainPrivacyDialogConfirmClick(this, editor, pDialog)).show();
+            pDialog.setConfirmClickListener(new MainRateDialogConfirmClick(this, editor, pDialog)).show();
 
         } else {
 

@@ -3,13 +3,13 @@ package com.aldevan.phoneasus.main;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Handle Main exit dialog click confirm act
+ * Handle the rating dialog's Later button, which finishes the main screen
  */
-class MainExitDialogConfirmClick implements SweetAlertDialog.OnSweetClickListener {
+class MainRateDialogLaterClick implements SweetAlertDialog.OnSweetClickListener {
     final MainActivity activity;
     final SweetAlertDialog dialog;
 
-    public MainExitDialogConfirmClick(MainActivity activity, SweetAlertDialog dialog) {
+    public MainRateDialogLaterClick(MainActivity activity, SweetAlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -11,12 +11,12 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * and saves that this dialog was confirmed
  *
  */
-class MainPrivacyDialogConfirmClick implements SweetAlertDialog.OnSweetClickListener {
+class MainRateDialogConfirmClick implements SweetAlertDialog.OnSweetClickListener {
     final MainActivity activity;
     final SharedPreferences.Editor editor;
     final SweetAlertDialog dialog;
 
-    public MainPrivacyDialogConfirmClick(MainActivity activity, SharedPreferences.Editor editor, SweetAlertDialog dialog) {
+    public MainRateDialogConfirmClick(MainActivity activity, SharedPreferences.Editor editor, SweetAlertDialog dialog) {
         this.activity = activity;
         this.editor = editor;
         this.dialog = dialog;
