@@ -38,7 +38,7 @@ public class AddFavorite extends Activity {
     /**
      * Never filled here; the listeners that get this activity are the ones that use it.
      */
-    ArrayList<Contact> allContacts = new ArrayList<Contact>();
+    ArrayList<Contact> filteredContacts = new ArrayList<Contact>();
 
 
     String searchText = "";

@@ -16,14 +16,14 @@ class AddFavoriteSearchItemClick implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-        // position indexes allContacts, the filtered list. Toggling the shared Contact also checks
-        // it in selectedContacts.
-        if (!textWatcher.favorite.allContacts.get(
+        // position indexes filteredContacts. Toggling the shared Contact also checks it in
+        // selectedContacts.
+        if (!textWatcher.favorite.filteredContacts.get(
                 position).isChecked()) {
-            textWatcher.favorite.allContacts.get(position).setChecked(
+            textWatcher.favorite.filteredContacts.get(position).setChecked(
                     true);
         } else {
-            textWatcher.favorite.allContacts.get(position).setChecked(
+            textWatcher.favorite.filteredContacts.get(position).setChecked(
                     false);
         }
         textWatcher.favorite.contactAdapter.notifyDataSetChanged();

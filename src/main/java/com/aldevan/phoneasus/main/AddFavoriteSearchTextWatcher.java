@@ -21,10 +21,10 @@ class AddFavoriteSearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // allContacts is cleared on every change and rebuilt below, so it always holds only the
-        // current matches.
+        // filteredContacts is cleared on every change and rebuilt below, so it always holds only
+        // the current matches.
         favorite.searchText = favorite.searchField.getText().toString();
-        favorite.allContacts.clear();
+        favorite.filteredContacts.clear();
         if (s.toString().length() > 0) {
             favorite.searchField
                     .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -50,11 +50,11 @@ class AddFavoriteSearchTextWatcher implements TextWatcher {
                         favorite.searchText.toLowerCase())
                         || (contact.getNumber()).toLowerCase().contains(
                         favorite.searchText.toLowerCase())) {
-                    favorite.allContacts.add(contact);
+                    favorite.filteredContacts.add(contact);
                 }
             }
-            favorite.contactAdapter.setItems(favorite.allContacts);
-            // Search results index allContacts, so clicks go through the search listener.
+            favorite.contactAdapter.setItems(favorite.filteredContacts);
+            // Search results index filteredContacts, so clicks go through the search listener.
             favorite.contactList
                     .setOnItemClickListener(new AddFavoriteSearchItemClick(this));
         }

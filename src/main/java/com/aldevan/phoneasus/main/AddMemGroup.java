@@ -36,7 +36,7 @@ public class AddMemGroup extends Activity {
     /**
      * Never filled here; the listeners that get this activity are the ones that use it.
      */
-    ArrayList<Contact> allMembers = new ArrayList<Contact>();
+    ArrayList<Contact> filteredMembers = new ArrayList<Contact>();
 
 
     String searchText = "";

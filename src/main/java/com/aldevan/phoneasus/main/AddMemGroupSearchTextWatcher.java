@@ -26,7 +26,7 @@ class AddMemGroupSearchTextWatcher implements TextWatcher {
         this.group.searchText = this.group.searchField.getText().toString();
         // Cleared first so each edit rebuilds the filtered list from scratch instead of appending
         // to the previous result.
-        this.group.allMembers.clear();
+        this.group.filteredMembers.clear();
         if (s.toString().length() > 0) {
             this.group.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             this.group.deleteButton.setVisibility(View.VISIBLE);
@@ -44,11 +44,11 @@ class AddMemGroupSearchTextWatcher implements TextWatcher {
         for (Contact contact : this.group.selectedMembers) {
             // Matching ignores case and looks for the text anywhere in the name or the number.
             if (contact.getName().toLowerCase().contains(this.group.searchText.toLowerCase()) || contact.getNumber().toLowerCase().contains(this.group.searchText.toLowerCase())) {
-                this.group.allMembers.add(contact);
+                this.group.filteredMembers.add(contact);
             }
         }
-        this.group.memberAdapter.setItems(this.group.allMembers);
-        // Clicks now index into allMembers, so the listener must match the filtered list shown.
+        this.group.memberAdapter.setItems(this.group.filteredMembers);
+        // Clicks now index into filteredMembers, so the listener must match the list shown.
         this.group.memberList.setOnItemClickListener(new ToggleItemClickListener(this));
     }
 

@@ -33,7 +33,7 @@ public class AddMemberGroupItem extends Activity {
     EditText searchField;
 
     ArrayList<Contact> selectedContacts = new ArrayList<Contact>();
-    ArrayList<Contact> allContacts = new ArrayList<Contact>();
+    ArrayList<Contact> filteredContacts = new ArrayList<Contact>();
 
     String searchText = "";
 

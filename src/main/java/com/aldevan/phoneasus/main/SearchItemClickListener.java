@@ -18,13 +18,13 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // Contacts are shared objects, so the check also shows once the filter is cleared.
-        if (!watcher.item.allContacts.get(position).isChecked()) {
+        if (!watcher.item.filteredContacts.get(position).isChecked()) {
 
-            watcher.item.allContacts.get(position).setChecked(true);
+            watcher.item.filteredContacts.get(position).setChecked(true);
 
         } else {
 
-            watcher.item.allContacts.get(position).setChecked(false);
+            watcher.item.filteredContacts.get(position).setChecked(false);
 
         }
 

@@ -34,7 +34,7 @@ class SearchTextWatcher implements TextWatcher {
         item.searchText = item.searchField.getText().toString();
 
         // The filtered list is rebuilt from scratch on every change.
-        item.allContacts.clear();
+        item.filteredContacts.clear();
 
         if (s.toString().length() > 0) {
 
@@ -64,13 +64,13 @@ class SearchTextWatcher implements TextWatcher {
                 // Matching is case-insensitive substring on either name or number.
                 if (c.getName().toLowerCase().contains(item.searchText.toLowerCase()) || c.getNumber().toLowerCase().contains(item.searchText.toLowerCase())) {
 
-                    item.allContacts.add(c);
+                    item.filteredContacts.add(c);
 
                 }
 
             }
 
-            item.contactAdapter.setItems(item.allContacts);
+            item.contactAdapter.setItems(item.filteredContacts);
 
             // While filtered, taps must index the filtered list, not the full one.
             item.contactList.setOnItemClickListener(new SearchItemClickListener(this));

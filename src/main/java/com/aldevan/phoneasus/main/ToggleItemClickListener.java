@@ -15,12 +15,12 @@ class ToggleItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Position i indexes allMembers, so it only matches the rows while the adapter shows that
-        // list.
-        if (!this.watcher.group.allMembers.get(i).isChecked()) {
-            this.watcher.group.allMembers.get(i).setChecked(true);
+        // Position i indexes filteredMembers, so it only matches the rows while the adapter shows
+        // that list.
+        if (!this.watcher.group.filteredMembers.get(i).isChecked()) {
+            this.watcher.group.filteredMembers.get(i).setChecked(true);
         } else {
-            this.watcher.group.allMembers.get(i).setChecked(false);
+            this.watcher.group.filteredMembers.get(i).setChecked(false);
         }
         // Redraws the rows so the new selection state becomes visible.
         this.watcher.group.memberAdapter.notifyDataSetChanged();
