@@ -63,7 +63,7 @@ public class AddFavoriteAdapter extends BaseAdapter implements StickyListHeaders
 		}
 		
 		Contact contact = getContact(position);
-		// The displayed header is uppercased and accent-stripped, as the grouping key from getHeaderKey is.
+		// The displayed header is uppercased and accent-stripped, as getHeaderKey's grouping key is.
 		String headerText = AccentStripper.stripAccentString(contact.getName().toUpperCase().charAt(0));
 		holder.headerTextView.setText(headerText);
 		
